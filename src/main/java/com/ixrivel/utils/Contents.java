@@ -27,7 +27,7 @@ public class Contents {
      * not change them. Pages under "/index.php/" build on HTTPS directly. Rulesarticle ends with
      * "id=", so callers append the article id.
      */
-    public static String HTTPS = "https://api.example/";
+    public static String HTTPS = System.getProperty("ixrivel.api", "https://api.example/");
 
     /**
      * HTTPS must stay declared above this line, because Java rejects a forward reference here. All
