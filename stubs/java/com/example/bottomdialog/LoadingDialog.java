@@ -1,0 +1,19 @@
+// Stand-in for the app's bottom-sheet module LoadingDialog (com.example.bottomdialog): a small non-cancelable spinner dialog.
+package com.example.bottomdialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Window;
+import android.widget.ProgressBar;
+
+public class LoadingDialog extends Dialog {
+    public LoadingDialog(Context context) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setCancelable(false);
+        ProgressBar progress = new ProgressBar(context);
+        int padding = (int) (24 * context.getResources().getDisplayMetrics().density);
+        progress.setPadding(padding, padding, padding, padding);
+        setContentView(progress);
+    }
+}

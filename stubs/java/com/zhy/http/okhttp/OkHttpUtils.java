@@ -1,0 +1,60 @@
+// Stand-in for okhttputils' OkHttpUtils (com.zhy.http.okhttp): form/multipart POST and GET builders over real OkHttp, callbacks on the main thread, cancel by tag.
+package com.zhy.http.okhttp;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+
+public class OkHttpUtils {
+    private static volatile OkHttpUtils instance;
+
+    private final OkHttpClient okHttpClient = new OkHttpClient();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public static OkHttpUtils getInstance() {
+        if (instance == null) {
+            synchronized (OkHttpUtils.class) {
+                if (instance == null) {
+                    instance = new OkHttpUtils();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static PostFormBuilder post() {
+        return new PostFormBuilder();
+    }
+
+    public static GetBuilder get() {
+        return new GetBuilder();
+    }
+
+    public OkHttpClient getOkHttpClient() {
+        return okHttpClient;
+    }
+
+    /** Runs a callback step on the main thread. */
+    public void runOnMain(Runnable runnable) {
+        mainHandler.post(runnable);
+    }
+
+    /** Cancels every queued or running call whose request carries this tag; their callbacks are dropped. */
+    public void cancelTag(Object tag) {
+        for (Call call : okHttpClient.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+        for (Call call : okHttpClient.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+    }
+}
