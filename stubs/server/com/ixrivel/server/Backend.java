@@ -3,8 +3,10 @@
  * A small JDK HttpServer on 127.0.0.1: every URL is <base>/<anything>.php/<Module>/<action>
  * (a double slash and a trailing space tolerated), form and multipart bodies are parsed, and
  * answers take the shape the app parses: {"status":..,"message":..,"data":..,"extra":{..}}.
- * State lives in memory, seeded from seed.json beside this file. Endpoints are registered in
- * `on(...)`; an unknown action answers a non-200 status with a message.
+ * State lives in memory (Store), seeded from seed.json beside this file; each new Backend starts
+ * from the seed again. Endpoints are registered by Accounts, Projects and Customers through
+ * `on(...)` / `onUser(...)`; an unknown action answers a non-200 status with a message. Pictures
+ * (img/..., generated), uploads (uploads/...) and media/... are served as files.
  */
 package com.ixrivel.server;
 
@@ -26,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class Backend {
@@ -80,11 +83,21 @@ public class Backend {
         Reply handle(Req req) throws Exception;
     }
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    /** An endpoint that needs the caller's uid and token; it gets the user row. */
+    public interface UserHandler {
+        Reply handle(Req req, JsonObject user) throws Exception;
+    }
+
+    /** A media file's placeholder: an MP4 'ftyp' box, all that the stand-in player is given. */
+    static final byte[] MP4 = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final Map<String, Handler> routes = new HashMap<>();
     final JsonObject seed;
+    final Store store;
     private HttpServer server;
+    private ExecutorService pool;
 
     public Backend() {
         try (InputStream in = Backend.class.getResourceAsStream("seed.json")) {
@@ -92,10 +105,50 @@ public class Backend {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        store = new Store(seed);
+        Accounts.register(this);
+        Projects.register(this);
+        Customers.register(this);
     }
 
-    public static Reply ok(Object data) {
-        return new Reply(200, "成功", data);
+    /** The SMS code last sent to the phone and not yet used (null if none), as a test reads it. */
+    public String lastCode(String phone) {
+        String[] c = store.codes.get(phone);
+        return c == null ? null : c[0];
+    }
+
+    /** A copy of the user row for the account (null if none), e.g. to read score or audit. */
+    public JsonObject user(String account) {
+        JsonObject u = store.find("users", "account", account);
+        return u == null ? null : u.deepCopy();
+    }
+
+    /**
+     * The operator's review of the account's pending request: certification (audit 1 -> 3, or 2
+     * with the reason), re-certification (audit_flag cleared), company binding (6 -> 3, or 5) and
+     * unbinding (4 -> 5 with the company dropped, or back to 3).
+     */
+    public void review(String account, boolean approve, String reason) {
+        JsonObject u = store.find("users", "account", account);
+        if (u == null) throw new IllegalArgumentException("no account " + account);
+        synchronized (u) {
+            String a = Store.s(u, "audit"), flag = Store.s(u, "audit_flag");
+            u.addProperty("audit_flag", "0");
+            u.addProperty("auditinfo", approve ? "" : reason);
+            if (a.equals("1")) u.addProperty("audit", approve ? "3" : "2");
+            else if (a.equals("6")) u.addProperty("audit", approve ? "3" : "5");
+            else if (a.equals("4")) u.addProperty("audit", approve ? "5" : "3");
+            else if (a.equals("3") && flag.equals("1") && !approve) u.addProperty("audit", "2");
+            if (Store.s(u, "audit").equals("5")) u.addProperty("company_id", "");
+        }
+    }
+
+    public static Reply denied() {
+        return fail(-2, "身份验证失败,请重新登录");
+    }
+
+    public static Reply ok(String message, Object data) {
+        return new Reply(200, message, data);
     }
 
     public static Reply fail(int status, String message) {
@@ -114,17 +167,32 @@ public class Backend {
         routes.put(route.toLowerCase(), handler);
     }
 
+    /** Registers an endpoint that answers -2 unless uid and token match a signed-in user. */
+    public void onUser(String route, UserHandler handler) {
+        on(route, req -> {
+            JsonObject u = store.auth(req);
+            return u == null ? denied() : handler.handle(req, u);
+        });
+    }
+
     /** Starts on 127.0.0.1; port 0 takes a free one. Returns the port. */
     public int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.setExecutor(Executors.newFixedThreadPool(4));
+        pool = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "backend");
+            t.setDaemon(true);
+            return t;
+        });
+        server.setExecutor(pool);
         server.createContext("/", this::serve);
         server.start();
+        store.base = base();
         return server.getAddress().getPort();
     }
 
     public void stop() {
         if (server != null) server.stop(0);
+        if (pool != null) pool.shutdownNow();
     }
 
     /** The base URL the app takes as ixrivel.api. */
@@ -144,6 +212,18 @@ public class Backend {
 
     private void serve(HttpExchange ex) throws IOException {
         Reply reply;
+        String file = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+        if (file.startsWith("img/") || file.startsWith("uploads/") || file.startsWith("media/")) {
+            byte[] bytes = file.startsWith("img/") ? Store.png(file)
+                    : file.startsWith("media/") ? MP4 : store.files.get(file);
+            ex.getResponseHeaders().set("Content-Type", file.endsWith(".mp4") ? "video/mp4"
+                    : file.endsWith(".jpg") ? "image/jpeg" : "image/png");
+            ex.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                if (bytes != null) os.write(bytes);
+            }
+            return;
+        }
         try {
             Req req = new Req(route(URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8")));
             parseQuery(ex.getRequestURI().getRawQuery(), req.params);
@@ -222,9 +302,10 @@ public class Backend {
         return head.substring(start, head.indexOf('"', start));
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, InterruptedException {
         Backend b = new Backend();
-        int port = b.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        b.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("backend replacement on " + b.base() + " (set -Dixrivel.api to it)");
+        Thread.currentThread().join();
     }
 }
