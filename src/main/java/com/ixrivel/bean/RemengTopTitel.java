@@ -1,0 +1,35 @@
+package com.ixrivel.bean;
+
+/**
+ * One area tab of the hot projects screen.
+ */
+public class RemengTopTitel {
+
+    private String id;
+    private String name;
+    private String pid;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+}
