@@ -4,13 +4,11 @@ import android.app.Application;
 
 import com.aitangba.swipeback.ActivityLifecycleHelper;
 import com.ixrivel.network.TANetWorkUtil;
-import com.ixrivel.utils.Contents;
-import com.tsy.sdk.social.PlatformConfig;
 import com.tsy.sdk.social.SocialApi;
 
 /**
  * The application: tracks every activity (so screens can be closed through the helper), holds the
- * share SDK configured with the app keys in Contents, and the page size of the paged lists.
+ * share service and the page size of the paged lists.
  */
 public class MyApplication extends Application {
 
@@ -29,9 +27,6 @@ public class MyApplication extends Application {
         instance = this;
         activityLifecycleHelper = new ActivityLifecycleHelper();
         registerActivityLifecycleCallbacks(activityLifecycleHelper);
-        PlatformConfig.setWeixin(Contents.WX_APPID);
-        PlatformConfig.setQQ(Contents.QQ_APPID);
-        PlatformConfig.setSinaWB(Contents.SINA_WB_APPKEY);
         mSocialApi = SocialApi.get(this);
     }
 

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 
+import com.aitangba.swipeback.SwipeBackActivity;
 import com.ixrivel.bean.Login;
 import com.ixrivel.network.TANetChangeObserver;
 import com.ixrivel.network.TANetWorkUtil;
@@ -18,8 +18,9 @@ import butterknife.ButterKnife;
 /**
  * Base of the app's screens: sets the layout, injects the views, loads the stored login and then
  * calls init. While the screen is in front, connectivity changes arrive at onConnect/onDisConnect.
+ * Screens slide away from the left edge unless they override supportSlideBack.
  */
-public abstract class BaseActivity extends AppCompatActivity implements TANetChangeObserver {
+public abstract class BaseActivity extends SwipeBackActivity implements TANetChangeObserver {
 
     /**
      * The stored login, or null when nobody is logged in. Read again on every onResume, so a login
@@ -78,13 +79,6 @@ public abstract class BaseActivity extends AppCompatActivity implements TANetCha
      * Runs once the layout is set and the views are injected.
      */
     protected abstract void init(Bundle savedInstanceState);
-
-    /**
-     * Whether the screen may be closed by sliding it away; subclasses turn it off.
-     */
-    protected boolean supportSlideBack() {
-        return true;
-    }
 
     /**
      * No reaction by default: a screen that cares overrides these two.
