@@ -14,6 +14,7 @@ import com.ixrivel.R;
  * A settings-style row: a text on the left (or a top and a bottom line there) and a text on the
  * right. The texts come from the layout (sLeftTextString or android:text, sLeftTopTextString,
  * sLeftBottomTextString, sRightTextString) or from the setters; an empty text is hidden.
+ * android:textColor colours the left text.
  */
 public class SuperTextView extends RelativeLayout {
 
@@ -39,6 +40,9 @@ public class SuperTextView extends RelativeLayout {
         setLeftTopString(a.getString(R.styleable.SuperTextView_sLeftTopTextString));
         setLeftBottomString(a.getString(R.styleable.SuperTextView_sLeftBottomTextString));
         setRightString(a.getString(R.styleable.SuperTextView_sRightTextString));
+        if (a.hasValue(R.styleable.SuperTextView_android_textColor)) {
+            leftView.setTextColor(a.getColorStateList(R.styleable.SuperTextView_android_textColor));
+        }
         a.recycle();
     }
 
