@@ -1,5 +1,6 @@
 package com.ixrivel;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
@@ -12,11 +13,13 @@ import com.ixrivel.bean.MainEventLogin;
 import com.ixrivel.bean.MessageTexEvent;
 import com.ixrivel.lib.tab.AdvancedPagerSlidingTabStrip;
 import com.ixrivel.ui.ahome.OnTabReselectListener;
+import com.ixrivel.ui.home.CityActivity;
 import com.ixrivel.ui.home.FirstFragment;
 import com.ixrivel.ui.home.FiveNewFragment;
 import com.ixrivel.ui.home.FourFragment;
 import com.ixrivel.ui.home.SecondFragment;
 import com.ixrivel.ui.home.ThirdFragment;
+import com.ixrivel.utils.SharedPreferencesUtil;
 import com.ixrivel.view.APSTSViewPager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -77,10 +80,19 @@ public class MainActivity extends BaseActivity implements AdvancedPagerSlidingTa
         };
         adapter.setList(pages);
         vpMain.setNoFocus(true);
-        vpMain.setAdapter(adapter);
-        tabs.setViewPager(vpMain);
         tabs.setOnTabReselectedListener(this);
         EventBus.getDefault().register(this);
+        // The tabs read the saved city as they are built: without one, the city is chosen first.
+        if (SharedPreferencesUtil.getCity(this) == null) {
+            startActivity(new Intent(this, CityActivity.class));
+        } else {
+            showPages();
+        }
+    }
+
+    private void showPages() {
+        vpMain.setAdapter(adapter);
+        tabs.setViewPager(vpMain);
     }
 
     private Fragment createPage(int position) {
@@ -144,6 +156,9 @@ public class MainActivity extends BaseActivity implements AdvancedPagerSlidingTa
     protected void onResume() {
         super.onResume();
         resumed = true;
+        if (vpMain.getAdapter() == null && SharedPreferencesUtil.getCity(this) != null) {
+            showPages();
+        }
         if (reloadCurrent) {
             reloadCurrent = false;
             // A visible page loads its data again when it is shown again.
