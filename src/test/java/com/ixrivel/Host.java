@@ -41,6 +41,27 @@ public final class Host {
         return backend;
     }
 
+    /**
+     * Logs a seed account in as LoginActivity does (Passport/login, then the answer's data saved
+     * as the login), for tests whose job starts logged in.
+     */
+    public static com.ixrivel.bean.Login login(String account, String password) throws Exception {
+        okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(com.ixrivel.utils.Contents.Login)
+                .post(new okhttp3.FormBody.Builder().add("account", account).add("password", password).build())
+                .build()).execute();
+        com.ixrivel.bean.CommonBean bean = com.ixrivel.utils.GsonUtil.fromCommJson(r.body().string());
+        if (bean.getStatus() != 200) throw new AssertionError(bean.getMessage());
+        com.ixrivel.utils.SharedPreferencesUtil.saveLogin(RuntimeEnvironment.getApplication(), bean.getData());
+        return com.ixrivel.utils.SharedPreferencesUtil.getLogin(RuntimeEnvironment.getApplication());
+    }
+
+    /** Saves a city as CityActivity does, for tests whose job starts with one chosen. */
+    public static void chooseCity(String id, String name) {
+        com.ixrivel.utils.SharedPreferencesUtil.saveCity(RuntimeEnvironment.getApplication(),
+                new com.ixrivel.bean.BeanCity(id, name, "", "", "", "").toString());
+    }
+
     /** Runs the main looper until the condition holds (the backend answers on other threads). */
     public static void idleUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
