@@ -1,0 +1,94 @@
+package com.ixrivel;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.ixrivel.bean.MainEvent;
+import com.ixrivel.lib.tab.AdvancedPagerSlidingTabStrip;
+import com.ixrivel.ui.GuidActivity;
+import com.ixrivel.ui.home.CityActivity;
+import com.ixrivel.ui.home.SplashActivity;
+import com.ixrivel.ui.home.ThirdFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1 start and J2 main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Host.startBackend();
+    }
+
+    @Test
+    public void firstLaunchShowsGuideThenMainScreenWhichAsksForACity() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Host.settle();
+        Intent guide = Host.nextStarted();
+        assertEquals(GuidActivity.class.getName(), guide.getComponent().getClassName());
+
+        GuidActivity g = Host.open(guide);
+        ViewPager pager = g.findViewById(R.id.guide_view_group);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(3, ((LinearLayout) g.findViewById(R.id.ll_indicator)).getChildCount());
+        pager.setCurrentItem(2, false);
+        Host.settle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) page.performClick();
+        }
+        Intent main = Host.nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(g.isFinishing());
+
+        Host.open(main);
+        Host.settle();
+        assertEquals(CityActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void laterLaunchShowsSplashThreeSecondsThenTabs() throws Exception {
+        com.ixrivel.utils.SharedPreferencesUtil.saveFrist(org.robolectric.RuntimeEnvironment.getApplication(), true);
+        Host.chooseCity("1", "上海");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+        assertNull(Host.nextStarted());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Intent main = Host.nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        MainActivity m = Host.open(main);
+        Host.settle();
+        AdvancedPagerSlidingTabStrip tabs = m.findViewById(R.id.tabs);
+        assertEquals("[首页, 项目, 报备, 资讯, 我的]", Host.texts(tabs).toString());
+        ViewPager pager = m.findViewById(R.id.vp_main);
+
+        tabs.getChildAt(3).performClick();
+        Host.settle();
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(tabs.getChildAt(3).isSelected());
+
+        EventBus.getDefault().post(new MainEvent(2));
+        Host.settle();
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(m.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ThirdFragment && f.getUserVisibleHint()));
+    }
+}
