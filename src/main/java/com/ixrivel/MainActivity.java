@@ -1,5 +1,6 @@
 package com.ixrivel;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
@@ -12,11 +13,14 @@ import com.ixrivel.bean.MainEventLogin;
 import com.ixrivel.bean.MessageTexEvent;
 import com.ixrivel.lib.tab.AdvancedPagerSlidingTabStrip;
 import com.ixrivel.ui.ahome.OnTabReselectListener;
+import com.ixrivel.ui.home.CityActivity;
 import com.ixrivel.ui.home.FirstFragment;
 import com.ixrivel.ui.home.FiveNewFragment;
 import com.ixrivel.ui.home.FourFragment;
 import com.ixrivel.ui.home.SecondFragment;
 import com.ixrivel.ui.home.ThirdFragment;
+import com.ixrivel.utils.EmptyUtils;
+import com.ixrivel.utils.SharedPreferencesUtil;
 import com.ixrivel.view.APSTSViewPager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,7 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The main screen: five tabs (首页 项目 报备 资讯 我的) over a pager that only the tab strip turns.
+ * The main screen: five tabs (首页 项目 报备 资讯 我的) over a pager that only the tab strip turns;
+ * without a saved city the city list comes first.
  * MainEvent selects a tab; after a city or login change (MessageTexEvent) or a reloaded profile
  * (MainEventLogin) the other tabs are built again, so they load with the new state when shown.
  * Results of activities started by a tab go back to that tab through the fragment manager.
@@ -65,6 +70,16 @@ public class MainActivity extends BaseActivity implements AdvancedPagerSlidingTa
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        if (EmptyUtils.isEmpty(SharedPreferencesUtil.getCity(this))) {
+            // The tabs load the saved city's data (the 项目 tab as soon as it is built). Without
+            // one, CityActivity with "isReg" keeps the user until a city is chosen, then starts
+            // this screen again.
+            Intent intent = new Intent(this, CityActivity.class);
+            intent.putExtra("isReg", "1");
+            startActivity(intent);
+            finish();
+            return;
+        }
         for (int i = 0; i < TITLES.length; i++) {
             pages.add(createPage(i));
         }
@@ -159,7 +174,9 @@ public class MainActivity extends BaseActivity implements AdvancedPagerSlidingTa
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 }
