@@ -67,7 +67,7 @@ public class FourFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.stv_four_news:
-                openList("新闻资讯", 1);
+                openList("新闻", 1);
                 break;
             case R.id.stv_four_huodong:
                 openList("活动", 2);
