@@ -19,6 +19,7 @@ import com.ixrivel.ui.home.FiveNewFragment;
 import com.ixrivel.ui.home.FourFragment;
 import com.ixrivel.ui.home.SecondFragment;
 import com.ixrivel.ui.home.ThirdFragment;
+import com.ixrivel.utils.EmptyUtils;
 import com.ixrivel.utils.SharedPreferencesUtil;
 import com.ixrivel.view.APSTSViewPager;
 
@@ -30,7 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The main screen: five tabs (首页 项目 报备 资讯 我的) over a pager that only the tab strip turns.
+ * The main screen: five tabs (首页 项目 报备 资讯 我的) over a pager that only the tab strip turns;
+ * without a saved city the city list comes first.
  * MainEvent selects a tab; after a city or login change (MessageTexEvent) or a reloaded profile
  * (MainEventLogin) the other tabs are built again, so they load with the new state when shown.
  * Results of activities started by a tab go back to that tab through the fragment manager.
@@ -68,6 +70,16 @@ public class MainActivity extends BaseActivity implements AdvancedPagerSlidingTa
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        if (EmptyUtils.isEmpty(SharedPreferencesUtil.getCity(this))) {
+            // The tabs load the saved city's data (the 项目 tab as soon as it is built). Without
+            // one, CityActivity with "isReg" keeps the user until a city is chosen, then starts
+            // this screen again.
+            Intent intent = new Intent(this, CityActivity.class);
+            intent.putExtra("isReg", "1");
+            startActivity(intent);
+            finish();
+            return;
+        }
         for (int i = 0; i < TITLES.length; i++) {
             pages.add(createPage(i));
         }
@@ -80,19 +92,10 @@ public class MainActivity extends BaseActivity implements AdvancedPagerSlidingTa
         };
         adapter.setList(pages);
         vpMain.setNoFocus(true);
-        tabs.setOnTabReselectedListener(this);
-        EventBus.getDefault().register(this);
-        // The tabs read the saved city as they are built: without one, the city is chosen first.
-        if (SharedPreferencesUtil.getCity(this) == null) {
-            startActivity(new Intent(this, CityActivity.class));
-        } else {
-            showPages();
-        }
-    }
-
-    private void showPages() {
         vpMain.setAdapter(adapter);
         tabs.setViewPager(vpMain);
+        tabs.setOnTabReselectedListener(this);
+        EventBus.getDefault().register(this);
     }
 
     private Fragment createPage(int position) {
@@ -156,9 +159,6 @@ public class MainActivity extends BaseActivity implements AdvancedPagerSlidingTa
     protected void onResume() {
         super.onResume();
         resumed = true;
-        if (vpMain.getAdapter() == null && SharedPreferencesUtil.getCity(this) != null) {
-            showPages();
-        }
         if (reloadCurrent) {
             reloadCurrent = false;
             // A visible page loads its data again when it is shown again.
@@ -174,7 +174,9 @@ public class MainActivity extends BaseActivity implements AdvancedPagerSlidingTa
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 }

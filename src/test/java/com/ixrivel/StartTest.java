@@ -57,9 +57,16 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(g.isFinishing());
 
-        Host.open(main);
-        Host.settle();
-        assertEquals(CityActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+        MainActivity first = Host.open(main);
+        Intent city = Host.nextStarted(); // no city saved yet: chosen first
+        assertEquals(CityActivity.class.getName(), city.getComponent().getClassName());
+        assertTrue(first.isFinishing());
+        CityActivity c = Host.open(city);
+        android.support.v7.widget.RecyclerView list = c.findViewById(R.id.recyclerview);
+        Host.idleUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        assertEquals(MainActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+        assertEquals("上海", com.ixrivel.utils.SharedPreferencesUtil.getCity(c).getName());
     }
 
     @Test
@@ -80,10 +87,12 @@ public class StartTest {
         assertEquals("[首页, 项目, 报备, 资讯, 我的]", Host.texts(tabs).toString());
         ViewPager pager = m.findViewById(R.id.vp_main);
 
-        tabs.getChildAt(3).performClick();
-        Host.settle();
-        assertEquals(3, pager.getCurrentItem());
-        assertTrue(tabs.getChildAt(3).isSelected());
+        for (int tab = 4; tab >= 0; tab--) { // each page opens against the backend
+            tabs.getChildAt(tab).performClick();
+            Host.settle();
+            assertEquals(tab, pager.getCurrentItem());
+            assertTrue(tabs.getChildAt(tab).isSelected());
+        }
 
         EventBus.getDefault().post(new MainEvent(2));
         Host.settle();
