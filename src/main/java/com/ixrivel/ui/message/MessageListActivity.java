@@ -57,7 +57,7 @@ public class MessageListActivity extends BaseActivity {
     View ll_no_data;
     private RecyclerAdapter adapter;
     /**
-     * Page number sent as "p". It is 1-based and reset to 1 by refresh and onResume.
+     * Page number sent as "p". It is 1-based and reset to 1 by refresh.
      */
     private int p = 1;
     private String title;
@@ -149,7 +149,7 @@ public class MessageListActivity extends BaseActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                loadData("" + type, "" + latitude, "" + longitude);
+                                loadData("" + type, "" + longitude, "" + latitude);
                                 // Checked again because the views may have been reset during the
                                 // one-second delay.
                                 if (xRecyclerView != null) {
@@ -172,7 +172,7 @@ public class MessageListActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loadData("" + type, "" + latitude, "" + longitude);
+                        loadData("" + type, "" + longitude, "" + latitude);
                         xRecyclerView.loadMoreComplete();
                     }
                 }, 1000);
@@ -216,8 +216,7 @@ public class MessageListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Any later load-more continues from page 1. Only type 2 reloads its list on every resume.
-        p = 1;
+        // Only type 2 reloads its list on every resume; the others keep their page.
         switch (type) {
             case 2:
                 xRecyclerView.refresh();
