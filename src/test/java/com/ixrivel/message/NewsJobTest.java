@@ -92,7 +92,7 @@ public class NewsJobTest {
         Host.settle();
         int[] rows = {R.id.stv_four_news, R.id.stv_four_huodong, R.id.stv_four_zhengce, R.id.stv_four_jinrong,
                 R.id.stv_four_xushang, R.id.stv_four_fujin};
-        List<String> titles = Arrays.asList("新闻资讯", "活动", "政策", "金融", "须上", "附近须上");
+        List<String> titles = Arrays.asList("新闻", "活动", "政策", "金融", "须上", "附近须上");
         for (int i = 0; i < rows.length; i++) {
             main.findViewById(rows[i]).performClick();
             Intent next = Host.nextStarted();
@@ -147,7 +147,7 @@ public class NewsJobTest {
     @Test
     public void pagingRunsToTheEndWithoutRepeatsAfterOpeningARow() throws Exception {
         MyApplication.PageNum = "1";
-        ActivityController<MessageListActivity> c = Robolectric.buildActivity(MessageListActivity.class, list("新闻资讯", 1)).setup();
+        ActivityController<MessageListActivity> c = Robolectric.buildActivity(MessageListActivity.class, list("新闻", 1)).setup();
         MessageListActivity a = c.get();
         load(a.getWindow().getDecorView(), "上海商业地产三季度报告出炉");
         scrollToEnd(a);
