@@ -200,7 +200,7 @@ public class LoginActivity extends BaseActivity {
             finish();
             overridePendingTransition(R.anim.login_activity_close, R.anim.login_activity_open);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 

@@ -158,7 +158,7 @@ public class RegActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 cbAgree.setChecked(true);
-                if (isChecked) {
+                if (cbAgree.isChecked()) {
                     is_agree = "1";
                 } else {
                     is_agree = "0";

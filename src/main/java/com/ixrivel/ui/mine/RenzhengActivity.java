@@ -193,7 +193,7 @@ public class RenzhengActivity extends BaseActivity {
         // Only emptiness is checked here; the card number format is not validated.
         String card = etShenfenCard.getText().toString().trim();
         if (EmptyUtils.isEmpty(card)) {
-            T.showShort(getApplicationContext(), "职位不能为空");
+            T.showShort(getApplicationContext(), "身份证号不能为空");
         } else {
             // Audit "0" posts a new submission. "1" blocks submitting. "2" and every other value,
             // including "", post to the edit endpoint.
