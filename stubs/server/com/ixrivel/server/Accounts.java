@@ -218,7 +218,7 @@ final class Accounts {
             return ok("成功", arr(rows));
         });
         b.on("Data/about", r -> ok("成功", null).extra("msg", s(st.seed, "about")));
-        b.on("Data/share", r -> ok("成功", null).extra("msg", s(st.seed, "share") + " " + st.abs(s(st.seed.getAsJsonObject("app"), "update_url"))));
+        b.on("Data/share", r -> ok("成功", null).extra("msg", st.abs(s(st.seed.getAsJsonObject("app"), "update_url"))));
         b.on("Public/check_update", r -> {
             JsonObject app = st.seed.getAsJsonObject("app");
             if (newer(s(app, "version"), r.get("version")) <= 0) return fail(201, "已是最新版本");

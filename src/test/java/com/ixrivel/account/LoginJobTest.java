@@ -2,6 +2,7 @@ package com.ixrivel.account;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -10,7 +11,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixrivel.Host;
 import com.ixrivel.MainActivity;
 import com.ixrivel.R;
-import com.ixrivel.bean.Login;
 import com.ixrivel.ui.login.LoginActivity;
 import com.ixrivel.utils.SharedPreferencesUtil;
 
@@ -25,8 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
+/** J3 log in: from the me tab, the account remembered; empty fields, wrong password, closed account. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 
@@ -42,7 +45,7 @@ public class LoginJobTest {
         ((android.support.v4.view.ViewPager) main.get().findViewById(R.id.vp_main)).setCurrentItem(4);
         Host.settle();
         TextView name = main.get().findViewById(R.id.tv_username);
-        System.out.println(name.getText());
+        assertEquals("请登录(未认证)", name.getText().toString());
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         Intent toLogin = Host.nextStarted();
         main.pause().stop();
@@ -53,8 +56,35 @@ public class LoginJobTest {
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         main.restart().start().resume();
         Host.idleUntil(() -> name.getText().toString().startsWith("王经纪"));
-        System.out.println(name.getText());
-        System.out.println(Host.texts(Host.open(LoginActivity.class)));
+        assertEquals("13800000001", ((EditText) Host.open(LoginActivity.class).findViewById(R.id.et_login_username)).getText().toString());
+    }
+
+    @Test
+    public void refusesEmptyFieldsAWrongPasswordAndAClosedAccount() throws Exception {
+        LoginActivity a = Host.open(LoginActivity.class);
+        type(a, "13800000001", "");
+        a.findViewById(R.id.tv_login).performClick();
+        assertEquals("请输入用户名或密码", ShadowToast.getTextOfLatestToast());
+        type(a, "13800000001", "654321");
+        Host.settle();
+        a.findViewById(R.id.tv_login).performClick();
+        Host.idleUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(a, "13800000006", "123456");
+        Host.settle();
+        a.findViewById(R.id.tv_login).performClick();
+        Host.idleUntil(() -> "账户已删除或关闭".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(SharedPreferencesUtil.getLogin(RuntimeEnvironment.getApplication()));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void onlyBackIsTakenByTheLoginScreen() {
+        LoginActivity a = Host.open(LoginActivity.class);
+        assertFalse(a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertFalse(a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
+        assertFalse(a.isFinishing());
+        assertTrue(a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(a.isFinishing());
     }
 
     static void type(Activity a, String account, String password) {

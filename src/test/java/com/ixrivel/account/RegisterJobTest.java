@@ -149,9 +149,14 @@ public class RegisterJobTest {
         return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().string();
     }
 
+    /**
+     * A click as a person makes it: apart from the last one, and the looper idled after it, since
+     * ButterKnife takes no click until its re-enabling post has run (a static flag across tests).
+     */
     static void click(Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(Activity a, int id) {
