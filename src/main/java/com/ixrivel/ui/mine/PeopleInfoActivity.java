@@ -344,8 +344,9 @@ public class PeopleInfoActivity extends BaseActivity {
                         public void onResponse(String response, int id) {
                             MyLogger.d(response);
                             CommonBean commonBean = LoginHelper.Response(PeopleInfoActivity.this, response);
-                            // Only a non-empty bean is parsed into info.
-                            if (EmptyUtils.isNotEmpty(commonBean)) {
+                            // Only a 200 answer carries the profile; a -2 bean has already
+                            // sent the user to log in.
+                            if (EmptyUtils.isNotEmpty(commonBean) && commonBean.getStatus() == 200) {
                                 MyLogger.d(commonBean.getData());
                                 String data = OtherUtils.JieString(commonBean.getData());
                                 info = GsonUtil.fromJson(data, UserInfo.class);
