@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.google.gson.Gson;

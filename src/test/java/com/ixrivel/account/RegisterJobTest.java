@@ -18,34 +18,44 @@ import com.ixrivel.ui.login.LoginActivity;
 import com.ixrivel.ui.login.RegActivity;
 import com.ixrivel.ui.login.XieYiActivity;
 import com.ixrivel.utils.Contents;
+import com.ixrivel.utils.OtherUtils;
 import com.ixrivel.utils.SharedPreferencesUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J4 register, J5 forgotten password, J6 the agreement pages. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest {
-    /** The app drops a click within 500 ms of the last one on SystemClock, which restarts per test. */
-    private static int runs;
-
     @Before
     public void backend() throws Exception {
         Host.startBackend();
-        ShadowSystemClock.advanceBy(Duration.ofHours(++runs));
+        forgetLastClick();
+    }
+
+    /**
+     * OtherUtils.isFastDoubleClick drops a click within 500 ms of the last one it let through, a
+     * static time on SystemClock, which Robolectric restarts for each test: the time is cleared
+     * before and after each test, so no test's clicks fall in another's window.
+     */
+    @After
+    public void forgetLastClick() throws Exception {
+        Field last = OtherUtils.class.getDeclaredField("mLastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     @Test
