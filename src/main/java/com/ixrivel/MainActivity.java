@@ -92,8 +92,6 @@ public class MainActivity extends BaseActivity implements AdvancedPagerSlidingTa
         };
         adapter.setList(pages);
         vpMain.setNoFocus(true);
-        // Every tab stays built while the screen lives: a page's answers arrive after its tab is left.
-        vpMain.setOffscreenPageLimit(TITLES.length - 1);
         vpMain.setAdapter(adapter);
         tabs.setViewPager(vpMain);
         tabs.setOnTabReselectedListener(this);

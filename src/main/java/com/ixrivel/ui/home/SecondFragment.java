@@ -335,6 +335,7 @@ public class SecondFragment extends BaseFragment implements OnFilterDoneListener
             OkHttpUtils
                     .post()
                     .url(Contents.SearchCondition)
+                    .tag(this)
                     .addParams("city_id", SharedPreferencesUtil.getCity(MyApplication.getInstance()).getId())
                     .build()
                     .execute(new StringCallback() {
