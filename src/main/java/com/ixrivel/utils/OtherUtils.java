@@ -513,7 +513,9 @@ public class OtherUtils {
         // -1:无效 0:未完成 1:有效
         int audit = itemManageKehu.getAudit();
         // Activated state lets state-list drawables and colours tell a valid step from an invalid
-        // one. Status and audit values not handled below leave the label untouched.
+        // one. Status and audit values not handled below leave the label untouched. Rows are
+        // recycled, so the time line is shown again first; the cases that have none hide it.
+        daik.setVisibility(View.VISIBLE);
         switch (state) {
             case -1:
                 daikan.setText("无效客户");
@@ -651,6 +653,7 @@ public class OtherUtils {
 
         // Same status and audit handling as the sales list, with visit and intent labels in place
         // of viewing and subscription.
+        daik.setVisibility(View.VISIBLE);
         switch (state) {
             case -1:
                 daikan.setText("已失效");

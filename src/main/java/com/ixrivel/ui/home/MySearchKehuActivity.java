@@ -122,7 +122,7 @@ public class MySearchKehuActivity extends BaseActivity {
         loadingDialog.setTitleText("请稍候...");
         xRecyclerView.setPullRefreshEnabled(false);
 
-        // Each row picks a binder from its type string. "0" uses setXiaoshouFragment, any other
+        // Each row picks a binder from its type string. "2" uses setXiaoshouFragment, any other
         // non-empty value uses setZhaoshangFragment, and a null or empty type uses setItemText.
         // All three bind into the same item layout.
         adapter = new RecyclerAdapter<ItemManageKehu>(this, customers, new int[]{R.layout.activity_manage_my_kehu_item}) {
@@ -133,7 +133,7 @@ public class MySearchKehuActivity extends BaseActivity {
 
                 String type=itemManageKehu.getType();
                 if(EmptyUtils.isNotEmpty(type)){
-                  if("0".equals(type)){
+                  if("2".equals(type)){
                       setXiaoshouFragment(helper,itemManageKehu);
                   }else{
                       setZhaoshangFragment(helper,itemManageKehu);
@@ -429,7 +429,7 @@ if(EmptyUtils.isNotEmpty(login)){
 
 
     /**
-     * Binder for rows whose type is "0". Status -1 is an invalid customer, and 0 to 4 are stages.
+     * Binder for rows whose type is "2". Status -1 is an invalid customer, and 0 to 4 are stages.
      * Only stages 0, 1 and 2 offer an action.
      */
     private void setXiaoshouFragment(RecyclerAdapterHelper helper, final ItemManageKehu itemManageKehu) {
@@ -756,8 +756,8 @@ if(EmptyUtils.isNotEmpty(login)){
 
     /**
      * Posts an audit result for one customer; rows call it with "1". No loading dialog is shown.
-     * On status 200 the server message is shown and the list is refreshed, and any other status
-     * goes to LoginHelper.Error.
+     * On status 200 the server message is shown and page 1 of the last search is loaded again, and
+     * any other status goes to LoginHelper.Error.
      */
     public void ActionYouxiaoOrWuDaikan(String customer_id,String audit) {
         OkHttpUtils.post().url(Contents.CustomerEffective)
@@ -776,7 +776,9 @@ if(EmptyUtils.isNotEmpty(login)){
                 CommonBean commonBean=GsonUtil.fromCommJson(response);
                 if(commonBean.getStatus()==200){
                     T.showAnimToast(MySearchKehuActivity.this, commonBean.getMessage());
-                    xRecyclerView.refresh();
+                    page = 1;
+                    adapter.clear();
+                    getData(keyword);
                 }else{
                     LoginHelper.Error(MySearchKehuActivity.this, commonBean);
                 }
@@ -808,7 +810,9 @@ if(EmptyUtils.isNotEmpty(login)){
                 CommonBean commonBean=GsonUtil.fromCommJson(response);
                 if(commonBean.getStatus()==200){
                     T.showAnimToast(MySearchKehuActivity.this, commonBean.getMessage());
-                    xRecyclerView.refresh();
+                    page = 1;
+                    adapter.clear();
+                    getData(keyword);
                 }else{
                     LoginHelper.Error(MySearchKehuActivity.this, commonBean);
                 }

@@ -631,8 +631,9 @@ public class KehuInfoActivity extends BaseActivity {
 
     /**
      * Both phone buttons ask for confirmation before OtherUtils.takeTel dials. tv_kehu_tel dials
-     * the customer mobile, and tv_kehu_tel1 dials the agent number from getAgenttel. Back goes
-     * through the application's activity lifecycle helper instead of finish().
+     * the customer mobile, and tv_kehu_tel1 dials the agent number from getAgenttel; neither does
+     * anything until the detail has loaded. Back goes through the application's activity lifecycle
+     * helper instead of finish().
      */
     @OnClick({R.id.tv_left_back,R.id.tv_kehu_tel,R.id.tv_kehu_tel1})
     public void onClick(View view) {
@@ -641,6 +642,7 @@ public class KehuInfoActivity extends BaseActivity {
                 MyApplication.getInstance().getActivityLifecycleHelper().finishActivity(this);
                 break;
             case R.id.tv_kehu_tel:
+                if (kehuInfo == null) break;
                 new AlertDialog.Builder(this)
                         .setTitle("提示")
                         .setMessage("确定要拨打 "+kehuInfo.getMobile()+"电话吗？")
@@ -659,6 +661,7 @@ public class KehuInfoActivity extends BaseActivity {
                         .show();
                 break;
             case R.id.tv_kehu_tel1:
+                if (kehuInfo == null) break;
                 new AlertDialog.Builder(this)
                         .setTitle("提示")
                         .setMessage("确定要拨打 "+kehuInfo.getAgenttel()+"电话吗？")

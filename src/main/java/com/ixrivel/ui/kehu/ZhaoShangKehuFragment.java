@@ -73,8 +73,8 @@ public class ZhaoShangKehuFragment extends BaseFragment {
     private Matrix matrix = new Matrix();
 
     /**
-     * 1 means the next response is a first page: it clears the list and may show the empty view.
-     * Any larger value appends.
+     * The page sent as "p". 1 means the next response is a first page: it clears the list and may
+     * show the empty view. Any larger value appends.
      */
     private int times = 1;// 标记加载的次数
 
@@ -354,7 +354,7 @@ public class ZhaoShangKehuFragment extends BaseFragment {
     }
 
     /**
-     * Posts the current type and status with the stored uid and token. The response either fills
+     * Posts the current type, status and page with the stored uid and token. The response either fills
      * the list or is passed to LoginHelper.
      */
     public void getData() {
@@ -368,6 +368,8 @@ public class ZhaoShangKehuFragment extends BaseFragment {
                     .addParams("token", login.getToken())
                     .addParams("type", type)
                     .addParams("status", status)
+                    .addParams("p", "" + times)
+                    .addParams("num", MyApplication.PageNum)
                     .build()
                     .execute(new StringCallback() {
                         @Override

@@ -98,7 +98,7 @@ public class MyKehuActivity extends BaseActivity implements DataLoadingLayout.On
     String type = "0";
     /**
      * Sent as "status". Tab 0 sends 9, tab 1 sends 0, tab 2 sends 1, tab 3 sends 2, and tab 4
-     * sends 9.
+     * sends 3.
      */
     int status= 9;
     /**
@@ -284,7 +284,7 @@ public class MyKehuActivity extends BaseActivity implements DataLoadingLayout.On
             case R.id.rb_kh_qy:
                 if (mCurIndex != 4) {
                     mCurIndex = 4;
-                    status = 9;
+                    status = 3;
                     dataloadinglayout.loading();
                     onResume();
                 }
