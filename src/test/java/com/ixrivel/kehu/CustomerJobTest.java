@@ -236,7 +236,7 @@ public class CustomerJobTest {
         yeji.findViewById(R.id.rb_ye_nd).performClick();
         step(1000);
         int year = Integer.parseInt(right(yeji, R.id.stv_bbs));
-        assertTrue(month + " " + year, month >= 2 && year >= month);
+        assertTrue(month + " " + year, year >= month && year <= 5);
         yeji.findViewById(R.id.rb_ye_all).performClick();
         await(() -> "5".equals(right(yeji, R.id.stv_bbs)));
         assertEquals("3", right(yeji, R.id.stv_yxds));
