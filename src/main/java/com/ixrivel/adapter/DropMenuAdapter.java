@@ -95,8 +95,8 @@ public class DropMenuAdapter implements MenuAdapter {
                 items.add("街边店铺");
                 items.add("其他");
                 // Server-supplied types are used when present. The fixed labels are used only when
-                // condition or its type list is null or empty, and in that case the chosen label
-                // text itself is stored, not an id.
+                // condition or its type list is null or empty; they stand in the order of the
+                // type ids, "全部" being 0.
                 if (EmptyUtils.isNotEmpty(mCondition)) {
                     List<Condition.TypeBean> type = mCondition.getType();
                     if (EmptyUtils.isNotEmpty(type)) {
@@ -145,9 +145,9 @@ public class DropMenuAdapter implements MenuAdapter {
 
     /**
      * Fallback panel for a fixed label list. postion is the menu index recorded on click. The
-     * label goes into singleListPosition, the slot that onFilterDone sends as area_id.
+     * label's place in the list goes into the slot of that menu: type (1) or trade (2).
      */
-    private View createSingleListView(final int postion, List<String> list) {
+    private View createSingleListView(final int postion, final List<String> list) {
         SingleListView<String> singleListView = new SingleListView<>(mContext)
                 .adapter(new SimpleTextAdapter<String>(null, mContext) {
                     @Override
@@ -167,7 +167,11 @@ public class DropMenuAdapter implements MenuAdapter {
                     public void onItemClick(String item) {
                         // Null or empty labels are ignored, so no callback fires.
                         if (EmptyUtils.isNotEmpty(item)) {
-                            FilterUrl.instance().singleListPosition = item;
+                            if (postion == 1) {
+                                FilterUrl.instance().doubleListRight = list.indexOf(item) + "";
+                            } else {
+                                FilterUrl.instance().doubleListLeft = list.indexOf(item) + "";
+                            }
                             FilterUrl.instance().position = postion;
                             FilterUrl.instance().positionTitle = item;
                             onFilterDone();

@@ -308,11 +308,11 @@ public class OtherUtils {
         helper.setText(R.id.tv_xm_title_qution, item.getCity_name() + "-" + item.getArea_name() + "-" + item.getBusiness_name());
 
         // The sale price is formatted for display. The rent price only has empty replaced by "0",
-        // so it is shown as received.
+        // so it is shown as received. Both are parsed from the received text.
         String sprice = subZeroAndDot(item.getSprice());
 
         String bsprice = subZeroAndDot1(item.getBprice());
-        Double d_sprinc = Double.parseDouble(subZeroAndDot1(sprice));
+        Double d_sprinc = Double.parseDouble(subZeroAndDot1(item.getSprice()));
         Double d_bprice = Double.parseDouble(subZeroAndDot1(bsprice));
 
         String for_sale = item.getFor_sale();

@@ -185,11 +185,15 @@ public class SecondFragment extends BaseFragment implements OnFilterDoneListener
 
             xRecyclerview.smoothScrollToPosition(0);
             xRecyclerview.refresh();
+            for (int i = 0; i < titleList.length; i++) {
+                dropDownMenu.setPositionIndicatorText(i, titleList[i]);
+            }
 
         }
 
-        // The filter is reset to its defaults after refresh() is called. Any refresh reads
-        // FilterUrl only after its one-second delay, so it picks up these reset values.
+        // The filter is reset to its defaults after refresh() is called, and the tabs show their
+        // menu names again. Any refresh reads FilterUrl only after its one-second delay, so it
+        // picks up these reset values.
         FilterUrl.instance().singleListPosition = "0";
         FilterUrl.instance().position = 0;
         FilterUrl.instance().doubleListLeft = "";

@@ -304,9 +304,9 @@ public class LouPanMessageActivity extends BaseActivity implements OnItemClickLi
     public void setText(XiangMuInfo xiangMuInfo) {
         String sprice = OtherUtils.subZeroAndDot(xiangMuInfo.getSprice());
         String bprice = OtherUtils.subZeroAndDot1(xiangMuInfo.getBprice());
-        // Both prices are parsed before the for_sale check. A non-numeric price therefore throws
-        // NumberFormatException even for a listing that is not for sale.
-        Double b_sprice = Double.parseDouble(sprice);
+        // Both prices are parsed from the received text before the for_sale check. A non-numeric
+        // price therefore throws NumberFormatException even for a listing that is not for sale.
+        Double b_sprice = Double.parseDouble(OtherUtils.subZeroAndDot1(xiangMuInfo.getSprice()));
         Double b_bprice = Double.parseDouble(bprice);
 
         // Empty policy texts become "暂无" before HTML is stripped.
