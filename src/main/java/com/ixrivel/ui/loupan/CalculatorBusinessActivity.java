@@ -195,8 +195,7 @@ public class CalculatorBusinessActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Every edit re-splits the total into both amount fields, whatever tab is shown.
-                // With jic 7 and a total of 100, the fund field gets 70.00 and the commercial
-                // field 30.00.
+                // With jic 7 and a total of 100, both fields get the loan of 30.00.
                 if(EmptyUtils.isNotEmpty(s.toString()))
                 {
                     Double allprice = Double.valueOf(s.toString());
@@ -386,6 +385,41 @@ public class CalculatorBusinessActivity extends BaseActivity {
                             }
                         }).show();
                 break;
+            case R.id.ll_hd_qx:
+            case R.id.tv_hd_qx://按揭年数
+                ArrayList<Item> list2 = new ArrayList<Item>();
+                // The item id is the term in years that is stored in daiqixian.
+                for (int i = 1; i <= 30; i++) {
+                    list2.add(new Item(i, null, getQixian(i), null));
+                }
+                bottomDialog
+                        .title("请选择按揭年数")
+                        .hideQuit()
+                        .addList(list2, new OnItemClickListener() {
+                            @Override
+                            public void click(Item item) {
+                                daiqixian = item.getId();
+                                tvHdQx.setText(item.getTitle());
+                                // The base rates follow the term as in the rate picker: the fund
+                                // rate is g_one_lv up to 5 years and g_lv beyond.
+                                if(daiqixian ==1 ){
+                                    d_lv = one_lv;
+                                }else if(1<daiqixian&&daiqixian<6){
+                                    d_lv = two2five_lv;
+                                }else{
+                                    d_lv = s_lv;
+                                }
+                                dg_lv = daiqixian < 6 ? g_one_lv : g_lv;
+                                if(jz!=null && jz.getId()!=1){
+                                    tvDkLv.setText(String.valueOf(d_lv)+"% * "+jz.getTitle());
+                                }else{
+                                    tvDkLv.setText(String.valueOf(d_lv)+"%");
+                                }
+                                tvGjLv.setText(String.valueOf(dg_lv)+"%");
+                                bottomDialog.hide();
+                            }
+                        }).show();
+                break;
             case R.id.iv_debx:
             case R.id.tv_debx:
             case R.id.ll_debx:
@@ -420,9 +454,12 @@ public class CalculatorBusinessActivity extends BaseActivity {
                         calShangyedai(dktxt);
                         break;
                     case 1:
+                        // Tab 1 needs a fund amount; it is computed at the fund rate.
                         if(EmptyUtils.isEmpty(gktxt)){
-
+                            Toast.makeText(getApplicationContext(),"请输入公积金贷款金额",Toast.LENGTH_SHORT).show();
+                            return;
                         }
+                        cal(Double.parseDouble(gktxt) * 10000, daiqixian * 12, dg_lv / 100);
                         break;
                     case 2:
 
@@ -574,9 +611,10 @@ public class CalculatorBusinessActivity extends BaseActivity {
         return ""+df.format(other);
     }
     /**
-     * With isgj true the result is j tenths of the price, otherwise the other 10 − j tenths. Price
-     * 100 with j 7 gives "70.00" and "30.00". The format keeps at least one integer digit and
-     * exactly two decimals, which also hides drift such as 7 * 0.1 = 0.7000000000000001.
+     * The loan is the share of the price above the down payment of j tenths, for the fund field
+     * (isgj true) as for the commercial one: price 100 with j 7 gives "30.00". The format keeps at
+     * least one integer digit and exactly two decimals, which also hides drift such as
+     * 3 * 0.1 = 0.30000000000000004.
      */
     public String getDaiPrice(boolean isgj,Double price,int j){
         DecimalFormat df   = new DecimalFormat("######0.00");
@@ -585,7 +623,7 @@ public class CalculatorBusinessActivity extends BaseActivity {
         {
             i = 10-j;
         }else{
-            i = j;
+            i = 10-j;
         }
         double other = price*(i*0.1);
         return ""+df.format(other);
