@@ -308,11 +308,11 @@ public class OtherUtils {
         helper.setText(R.id.tv_xm_title_qution, item.getCity_name() + "-" + item.getArea_name() + "-" + item.getBusiness_name());
 
         // The sale price is formatted for display. The rent price only has empty replaced by "0",
-        // so it is shown as received.
+        // so it is shown as received. Both are parsed from the received text.
         String sprice = subZeroAndDot(item.getSprice());
 
         String bsprice = subZeroAndDot1(item.getBprice());
-        Double d_sprinc = Double.parseDouble(subZeroAndDot1(sprice));
+        Double d_sprinc = Double.parseDouble(subZeroAndDot1(item.getSprice()));
         Double d_bprice = Double.parseDouble(subZeroAndDot1(bsprice));
 
         String for_sale = item.getFor_sale();
@@ -513,7 +513,9 @@ public class OtherUtils {
         // -1:无效 0:未完成 1:有效
         int audit = itemManageKehu.getAudit();
         // Activated state lets state-list drawables and colours tell a valid step from an invalid
-        // one. Status and audit values not handled below leave the label untouched.
+        // one. Status and audit values not handled below leave the label untouched. Rows are
+        // recycled, so the time line is shown again first; the cases that have none hide it.
+        daik.setVisibility(View.VISIBLE);
         switch (state) {
             case -1:
                 daikan.setText("无效客户");
@@ -651,6 +653,7 @@ public class OtherUtils {
 
         // Same status and audit handling as the sales list, with visit and intent labels in place
         // of viewing and subscription.
+        daik.setVisibility(View.VISIBLE);
         switch (state) {
             case -1:
                 daikan.setText("已失效");
