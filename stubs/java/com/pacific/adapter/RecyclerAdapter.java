@@ -50,7 +50,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerAd
     public void addAll(List<T> items) {
         int start = data.size();
         data.addAll(items);
-        notifyItemRangeInserted(start, items.size());
+        notifyDataSetChanged();
     }
 
     public void addAllAt(int location, List<T> items) {
