@@ -455,8 +455,8 @@ public class FirstFragment extends BaseFragment implements OnItemClickListener {
     /**
      * Sends the coordinates to the server, which answers with a city. A failed request, a "closed"
      * value of "1", a matching city id, or any exception all fall back to Load with the saved
-     * city. A differing id asks the user before switching. A non-200 status calls Load only when
-     * no city is saved.
+     * city. A differing id asks the user before switching. A non-200 status calls Load with the
+     * saved city.
      */
     public void setLoacate(double mylongitude, double mylatitude) {
         OkHttpUtils
@@ -535,7 +535,7 @@ public class FirstFragment extends BaseFragment implements OnItemClickListener {
 
                         } else {
                             BeanCity beanCity = SharedPreferencesUtil.getCity(getHoldingActivity());
-                            if (EmptyUtils.isEmpty(beanCity)) {
+                            if (EmptyUtils.isNotEmpty(beanCity)) {
                                 T.showShort(getHoldingActivity(), "定位失败，切换默认城市");
                                 Load();
                             }
