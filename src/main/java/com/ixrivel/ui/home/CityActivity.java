@@ -98,7 +98,7 @@ public class CityActivity extends BaseActivity implements DataLoadingLayout.OnVi
      * Requested once in init. A denial only shows a toast; location lookup still runs on every
      * resume.
      */
-    private String[] permission = {Manifest.permission.LOCATION_HARDWARE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, "android.permission.ACCESS_LOCATION_EXTRA_COMMANDS",};
+    private String[] permission = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, "android.permission.ACCESS_LOCATION_EXTRA_COMMANDS",};
 
 
     @Override
