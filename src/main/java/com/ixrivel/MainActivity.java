@@ -157,6 +157,8 @@ public class MainActivity extends BaseActivity implements AdvancedPagerSlidingTa
         super.onResume();
         resumed = true;
         if (vpMain.getAdapter() == null && SharedPreferencesUtil.getCity(this) != null) {
+            // The pages load as they are built: no second load of the current one.
+            reloadCurrent = false;
             showPages();
         }
         if (reloadCurrent) {
