@@ -312,7 +312,7 @@ public class OtherUtils {
         String sprice = subZeroAndDot(item.getSprice());
 
         String bsprice = subZeroAndDot1(item.getBprice());
-        Double d_sprinc = Double.parseDouble(subZeroAndDot1(sprice));
+        Double d_sprinc = Double.parseDouble(subZeroAndDot1(item.getSprice()));
         Double d_bprice = Double.parseDouble(subZeroAndDot1(bsprice));
 
         String for_sale = item.getFor_sale();

@@ -237,6 +237,7 @@ public class SearchLouyuActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 sweetAlertDialog.dismiss();
+                commonXRecyclerView.loadMoreComplete();
                 CommonBean commonBean = GsonUtil.fromCommJson(response);
                 // Status 200 means data holds the item array. Any other status goes to
                 // LoginHelper.Error.
