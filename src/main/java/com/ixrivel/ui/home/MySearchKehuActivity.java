@@ -229,7 +229,7 @@ public class MySearchKehuActivity extends BaseActivity {
 
     /**
      * Sends one page request for the given keyword with the session's uid and token. Nothing is
-     * sent when login is empty.
+     * sent when login is empty, and the loading dialog is closed.
      */
     public void getData(String keyword) {
 if(EmptyUtils.isNotEmpty(login)){
@@ -297,6 +297,8 @@ if(EmptyUtils.isNotEmpty(login)){
             }
         }
     });
+} else {
+    loadingDialog.dismiss();
 }
     }
 

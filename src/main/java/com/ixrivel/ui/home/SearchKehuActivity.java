@@ -203,8 +203,8 @@ public class SearchKehuActivity extends BaseActivity {
 
     /**
      * Queries customers by keyword for the current page, PageNum rows at a time. Nothing is sent
-     * when login is empty. Results are appended, so a new search must set page to 1 and clear the
-     * adapter first.
+     * when login is empty, and the loading dialog is closed. Results are appended, so a new search
+     * must set page to 1 and clear the adapter first.
      */
     public void getData(String keyword) {
         if (EmptyUtils.isNotEmpty(login)) {
@@ -273,6 +273,8 @@ public class SearchKehuActivity extends BaseActivity {
                             }
                         }
                     });
+        } else {
+            loadingDialog.dismiss();
         }
 
     }
