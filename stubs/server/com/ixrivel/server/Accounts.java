@@ -151,6 +151,7 @@ final class Accounts {
             if (!raw.matches("\\d+(\\.\\d{1,2})?") || !(d(raw) > 0)) return fail(201, "请输入正确的提现金额");
             synchronized (u) {
                 if (d(raw) > balance(st, u) + 1e-9) return fail(201, "提现金额不能大于余额");
+                if (!st.takeCode(s(u, "account"), r.get("code2"))) return fail(201, BAD_CODE);
                 String t = String.valueOf(now()), no = s(u, "bankaccount");
                 st.insert("charges", "id", obj("uid", s(u, "uid"), "is_forcash", "1", "charge", money(d(raw)), "create_time", t));
                 st.insert("forcash", "id", obj("uid", s(u, "uid"), "charge", money(d(raw)), "create_time", t, "audit", "0",

@@ -212,7 +212,8 @@ public class Backend {
 
     private void serve(HttpExchange ex) throws IOException {
         Reply reply;
-        String file = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+        // The raw text: a parsed "//img/a.png" (the app's base ends in "/") would take "img" as a host.
+        String file = ex.getRequestURI().toString().replaceFirst("[?#].*", "").replaceAll("/+", "/").replaceFirst("^/", "");
         if (file.startsWith("img/") || file.startsWith("uploads/") || file.startsWith("media/")) {
             byte[] bytes = file.startsWith("img/") ? Store.png(file)
                     : file.startsWith("media/") ? MP4 : store.files.get(file);
