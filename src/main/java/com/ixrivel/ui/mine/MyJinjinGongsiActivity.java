@@ -112,9 +112,10 @@ public class MyJinjinGongsiActivity extends BaseActivity {
                 break;
 
             case R.id.tv_right_txt:
+                // Takes the company code from the last successful lookup; until one has returned
+                // data there is nothing to unbind from.
+                if (jinjinGongsi == null) break;
                 Intent intent = new Intent(MyJinjinGongsiActivity.this, UnbundlingCompanyActivity.class);
-                // Takes the company code from the last successful lookup, so getShowData must have
-                // returned data before this runs.
                 intent.putExtra("code",jinjinGongsi.getCompany_code());
                 intent.putExtra("account", account);
                 startActivity(intent);
