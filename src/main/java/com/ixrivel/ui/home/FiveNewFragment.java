@@ -187,13 +187,16 @@ public class FiveNewFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * Only flips isLoad on the first call. The actual loading happens in onResume and when a pull
-     * is released.
+     * Flips isLoad on the first call. The loading happens in onResume and when a pull is released;
+     * a page shown while already resumed (a tab switch) gets no onResume, so it is run here.
      */
     @Override
     protected void loadDate() {
         if (!isLoad) {
             isLoad = true;
+        }
+        if (isResumed()) {
+            onResume();
         }
     }
 
