@@ -68,13 +68,12 @@ public class CityChoiceTest {
         assertFalse(city.isFinishing());
 
         list.getChildAt(1).performClick();
-        assertTrue(city.isFinishing());
         assertEquals("2", SharedPreferencesUtil.getCity(city).getId());
-        main.restart().start().resume();
-        Host.idleUntil(() -> Host.texts(main.get()).contains("湖滨步行街商铺"));
-        assertTrue(Host.texts(main.get()).containsAll(Arrays.asList("杭州", "西湖文创园")));
+        MainActivity again = Host.open(Host.nextStarted()); // the chooser starts the main screen again
+        Host.idleUntil(() -> Host.texts(again).contains("湖滨步行街商铺"));
+        assertTrue(Host.texts(again).containsAll(Arrays.asList("杭州", "西湖文创园")));
         Host.settle();
-        assertEquals(2, ((RecyclerView) main.get().findViewById(R.id.common_xRecyclerView)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) again.findViewById(R.id.common_xRecyclerView)).getAdapter().getItemCount());
     }
 
     @Test

@@ -101,9 +101,9 @@ public class ProjectSearchTest {
         RecyclerView list = search.findViewById(R.id.common_xRecyclerView);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
+            list.scrollToPosition(i + 1);
             shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i + 1);
             if (row != null) out.add(((TextView) row.itemView.findViewById(R.id.tv_xm_title)).getText().toString());
         }
         return out;

@@ -346,6 +346,7 @@ public class CustomerJobTest {
     static List<String> names(RecyclerView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
+            if (!(list.getChildAt(i) instanceof ViewGroup)) continue; // the list's refresh header
             View name = list.getChildAt(i).findViewById(R.id.tv_bb_name);
             if (name == null || name.getVisibility() != View.VISIBLE || ((TextView) name).length() == 0)
                 name = list.getChildAt(i).findViewById(R.id.tv_name);

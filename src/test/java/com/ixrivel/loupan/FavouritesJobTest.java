@@ -59,12 +59,13 @@ public class FavouritesJobTest {
 
         // A row's 取消收藏 takes that project off on the server.
         String second = ProjectsJobTest.titles(list).get(1);
-        list.getChildAt(1).findViewById(R.id.stv_quxiasou).performClick();
+        list.getChildAt(2).findViewById(R.id.stv_quxiasou).performClick();
         Host.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         Host.settle();
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(!ProjectsJobTest.titles(list).contains(second)); // that row leaves the screen
 
-        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
         Intent open = Host.nextStarted();
         assertEquals(LouPanMessageActivity.class.getName(), open.getComponent().getClassName());
         LouPanMessageActivity detail = Host.open(open);

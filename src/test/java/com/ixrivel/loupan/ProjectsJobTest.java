@@ -90,7 +90,7 @@ public class ProjectsJobTest {
         assertEquals(Arrays.asList("区域", "类型", "业态", "价格"), tabTitles(tab));
 
         // A row opens the project's detail.
-        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
         Intent detail = Host.nextStarted();
         assertEquals(LouPanMessageActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("id"));

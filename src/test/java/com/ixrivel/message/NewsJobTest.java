@@ -153,7 +153,7 @@ public class NewsJobTest {
         scrollToEnd(a);
         load(a.getWindow().getDecorView(), "陆家嘴商圈租金稳中有升");
         // Read the second article and come back, then scroll on: the list has reached its end.
-        ((RecyclerView) a.findViewById(R.id.common_xRecyclerView)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((RecyclerView) a.findViewById(R.id.common_xRecyclerView)).findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("2", Host.nextStarted().getStringExtra("id"));
         c.pause().stop().start().resume();
         scrollToEnd(a);
@@ -174,7 +174,7 @@ public class NewsJobTest {
         MessageListActivity a = c.get();
         load(a.getWindow().getDecorView(), "大宁音乐广场开放日");
         RecyclerView rv = a.findViewById(R.id.common_xRecyclerView);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent open = Host.nextStarted();
         c.pause().stop();
         MessageHuodongActivity h = Host.open(open);
@@ -198,7 +198,7 @@ public class NewsJobTest {
         load(a.getWindow().getDecorView(), "1");
 
         // The ended activity shows its deadline passed; the backend refuses a late sign-up.
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
         MessageHuodongActivity ended = Host.open(Host.nextStarted());
         assertTrue(Host.texts(ended).contains("报名截止"));
         ended.findViewById(R.id.tv_bao).performClick();

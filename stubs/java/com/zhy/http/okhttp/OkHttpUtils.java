@@ -1,6 +1,10 @@
 // Stand-in for okhttputils' OkHttpUtils (com.zhy.http.okhttp): form/multipart POST and GET builders over real OkHttp, callbacks on the main thread, cancel by tag.
 package com.zhy.http.okhttp;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -44,16 +48,24 @@ public class OkHttpUtils {
         mainHandler.post(runnable);
     }
 
-    /** Cancels every queued or running call whose request carries this tag; their callbacks are dropped. */
+    /** Calls whose callback has not run yet, so that cancelTag reaches those already answered. */
+    private final Set<Call> pending = Collections.synchronizedSet(new HashSet<Call>());
+
+    public void track(Call call) {
+        pending.add(call);
+    }
+
+    public void done(Call call) {
+        pending.remove(call);
+    }
+
+    /** Cancels every call whose request carries this tag and whose callback has not run; their callbacks are dropped. */
     public void cancelTag(Object tag) {
-        for (Call call : okHttpClient.dispatcher().queuedCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
-        for (Call call : okHttpClient.dispatcher().runningCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
+        synchronized (pending) {
+            for (Call call : pending) {
+                if (tag.equals(call.request().tag())) {
+                    call.cancel();
+                }
             }
         }
     }

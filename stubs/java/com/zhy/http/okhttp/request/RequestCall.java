@@ -20,6 +20,7 @@ public class RequestCall {
     public void execute(final StringCallback callback) {
         final OkHttpUtils utils = OkHttpUtils.getInstance();
         Call call = utils.getOkHttpClient().newCall(request);
+        utils.track(call);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call c, IOException e) {
@@ -37,6 +38,7 @@ public class RequestCall {
                     utils.runOnMain(new Runnable() {
                         @Override
                         public void run() {
+                            utils.done(c);
                             if (!c.isCanceled()) {
                                 callback.onResponse(body, 0);
                             }
@@ -55,6 +57,7 @@ public class RequestCall {
         utils.runOnMain(new Runnable() {
             @Override
             public void run() {
+                utils.done(c);
                 if (!c.isCanceled()) {
                     callback.onError(c, e, 0);
                 }
