@@ -51,12 +51,6 @@ public class MainActivity extends BaseActivity implements AdvancedPagerSlidingTa
      */
     private final List<Fragment> pages = new ArrayList<>();
     private FragmentAdapter adapter;
-    private boolean resumed;
-    /**
-     * Set when the city or login changed while another screen was in front: the current page
-     * loads again when this screen comes back.
-     */
-    private boolean reloadCurrent;
 
     @Override
     protected int getContentViewId() {
@@ -135,8 +129,6 @@ public class MainActivity extends BaseActivity implements AdvancedPagerSlidingTa
     public void onMessageTexEvent(MessageTexEvent event) {
         if (event.isRefresh()) {
             renewPages();
-            // In front, the current page reloads itself (the home tab after its own city switch).
-            reloadCurrent = !resumed;
         }
     }
 
@@ -153,23 +145,6 @@ public class MainActivity extends BaseActivity implements AdvancedPagerSlidingTa
         if (page instanceof OnTabReselectListener) {
             ((OnTabReselectListener) page).onTabReselect();
         }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        resumed = true;
-        if (reloadCurrent) {
-            reloadCurrent = false;
-            // A visible page loads its data again when it is shown again.
-            pages.get(vpMain.getCurrentItem()).setUserVisibleHint(true);
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        resumed = false;
     }
 
     @Override

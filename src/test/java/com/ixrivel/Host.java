@@ -62,6 +62,22 @@ public final class Host {
                 new com.ixrivel.bean.BeanCity(id, name, "", "", "", "").toString());
     }
 
+    /**
+     * The app's click guards keep state in statics that outlive a test in the shared sandbox
+     * (ButterKnife's debounce flag re-opens on a looper turn that may never come; OtherUtils and
+     * NoDoubleClickUtils keep the last tap's time on a clock each test starts again): a test
+     * starts with them open.
+     */
+    public static void freshClicks() throws Exception {
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+        f = com.ixrivel.utils.OtherUtils.class.getDeclaredField("mLastClickTime");
+        f.setAccessible(true);
+        f.setLong(null, -1000);
+        com.ixrivel.utils.NoDoubleClickUtils.initLastClickTime();
+    }
+
     /** Runs the main looper until the condition holds (the backend answers on other threads). */
     public static void idleUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

@@ -18,10 +18,8 @@ import com.ixrivel.ui.login.LoginActivity;
 import com.ixrivel.ui.login.RegActivity;
 import com.ixrivel.ui.login.XieYiActivity;
 import com.ixrivel.utils.Contents;
-import com.ixrivel.utils.OtherUtils;
 import com.ixrivel.utils.SharedPreferencesUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -43,19 +40,7 @@ public class RegisterJobTest {
     @Before
     public void backend() throws Exception {
         Host.startBackend();
-        forgetLastClick();
-    }
-
-    /**
-     * OtherUtils.isFastDoubleClick drops a click within 500 ms of the last one it let through, a
-     * static time on SystemClock, which Robolectric restarts for each test: the time is cleared
-     * before and after each test, so no test's clicks fall in another's window.
-     */
-    @After
-    public void forgetLastClick() throws Exception {
-        Field last = OtherUtils.class.getDeclaredField("mLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        Host.freshClicks();
     }
 
     @Test

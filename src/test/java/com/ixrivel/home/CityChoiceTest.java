@@ -43,7 +43,7 @@ public class CityChoiceTest {
     @Before
     public void setUp() throws Exception {
         Host.startBackend();
-        HomeTabTest.tapsAllowed();
+        Host.freshClicks();
     }
 
     @After

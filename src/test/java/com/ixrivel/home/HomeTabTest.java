@@ -47,7 +47,7 @@ public class HomeTabTest {
     public void setUp() throws Exception {
         Host.startBackend();
         Host.chooseCity("1", "上海");
-        tapsAllowed();
+        Host.freshClicks();
     }
 
     @After
@@ -126,20 +126,6 @@ public class HomeTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         main.findViewById(id).performClick();
         Host.settle();
-    }
-
-    /**
-     * An earlier test's last tap can leave the app's static double-tap guards closed (ButterKnife's
-     * debouncer re-opens on a looper turn that never came; OtherUtils keeps the last tap's time on
-     * another clock): open them.
-     */
-    static void tapsAllowed() throws Exception {
-        java.lang.reflect.Field last = com.ixrivel.utils.OtherUtils.class.getDeclaredField("mLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** What a pull does once the spinner is let go: the layout's listener is told. */

@@ -33,7 +33,7 @@ public class HotProjectsTest {
     @Before
     public void setUp() throws Exception {
         Host.startBackend();
-        HomeTabTest.tapsAllowed();
+        Host.freshClicks();
         Host.chooseCity("1", "上海");
     }
 

@@ -40,7 +40,7 @@ public class ProjectSearchTest {
     @Before
     public void setUp() throws Exception {
         Host.startBackend();
-        HomeTabTest.tapsAllowed();
+        Host.freshClicks();
         Host.chooseCity("1", "上海");
     }
 

@@ -28,7 +28,7 @@ public class SignInTest {
     @Before
     public void setUp() throws Exception {
         Host.startBackend();
-        HomeTabTest.tapsAllowed();
+        Host.freshClicks();
         Host.chooseCity("1", "上海");
         Host.login("13800000001", "123456");
     }

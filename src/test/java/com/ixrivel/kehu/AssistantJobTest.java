@@ -47,7 +47,7 @@ public class AssistantJobTest {
 
     @Before
     public void setUp() throws Exception {
-        CustomerJobTest.freshClicks();
+        Host.freshClicks();
         Host.startBackend();
         Host.chooseCity("1", "上海");
         Host.login("13800000005", "123456");

@@ -57,7 +57,7 @@ public class CustomerJobTest {
 
     @Before
     public void setUp() throws Exception {
-        freshClicks();
+        Host.freshClicks();
         Host.startBackend();
         Host.chooseCity("1", "上海");
     }
@@ -266,19 +266,6 @@ public class CustomerJobTest {
     }
 
     // ---- steps shared with AssistantJobTest
-
-    /**
-     * Click guards kept in statics (ButterKnife's debounce flag, OtherUtils' last click time) outlive
-     * a test in the shared sandbox while the clock starts again: a test starts with them cleared.
-     */
-    static void freshClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        java.lang.reflect.Field last = com.ixrivel.utils.OtherUtils.class.getDeclaredField("mLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
-    }
 
     /** Runs the main looper's clock forward while the backend answers on its own threads. */
     static void step(long ms) throws Exception {

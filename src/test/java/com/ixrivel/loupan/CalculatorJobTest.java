@@ -32,7 +32,7 @@ public class CalculatorJobTest {
 
     @Before
     public void setUp() throws Exception {
-        ProjectsJobTest.clicksOn();
+        Host.freshClicks();
         Host.startBackend();
         Host.chooseCity("1", "上海");
         Activity detail = DetailJobTest.detail("1");

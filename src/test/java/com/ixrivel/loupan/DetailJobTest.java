@@ -46,7 +46,7 @@ public class DetailJobTest {
 
     @Before
     public void setUp() throws Exception {
-        ProjectsJobTest.clicksOn();
+        Host.freshClicks();
         Host.startBackend();
         Host.chooseCity("1", "上海");
     }
@@ -60,7 +60,7 @@ public class DetailJobTest {
     }
 
     static void tap(android.app.Activity a, int id) throws Exception {
-        ProjectsJobTest.clicksOn();
+        Host.freshClicks();
         a.findViewById(id).performClick();
         Host.settle();
     }

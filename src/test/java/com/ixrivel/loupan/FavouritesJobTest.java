@@ -33,7 +33,7 @@ public class FavouritesJobTest {
 
     @Before
     public void setUp() throws Exception {
-        ProjectsJobTest.clicksOn();
+        Host.freshClicks();
         Host.startBackend();
         Host.chooseCity("1", "上海");
         login = Host.login("13800000001", "123456");

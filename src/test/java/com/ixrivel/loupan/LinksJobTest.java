@@ -53,7 +53,7 @@ public class LinksJobTest {
 
     @Before
     public void setUp() throws Exception {
-        ProjectsJobTest.clicksOn();
+        Host.freshClicks();
         Host.startBackend();
         Host.chooseCity("1", "上海");
         Host.login("13800000001", "123456");

@@ -47,7 +47,7 @@ public class ProjectsJobTest {
 
     @Before
     public void setUp() throws Exception {
-        clicksOn();
+        Host.freshClicks();
         Host.startBackend();
         Host.chooseCity("1", "上海");
     }
@@ -139,19 +139,6 @@ public class ProjectsJobTest {
     }
 
     // ---- helpers shared by the tests of this package ----
-
-    /**
-     * ButterKnife drops clicks until the main looper idles, and OtherUtils drops a click 500 ms
-     * after the last one on a clock that starts again with each test: a test starts with both on.
-     */
-    static void clicksOn() throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-        f = com.ixrivel.utils.OtherUtils.class.getDeclaredField("mLastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, -1000);
-    }
 
     static void tick(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));

@@ -44,18 +44,7 @@ public class AccountMoneyTest {
     @Before
     public void setUp() throws Exception {
         Host.startBackend();
-        newClock();
-    }
-
-    /**
-     * The app's double-tap guards keep their last tap time in static fields, while each test's
-     * clock starts again: a tap time left by an earlier test would drop this test's taps.
-     */
-    static void newClock() throws Exception {
-        java.lang.reflect.Field last = com.ixrivel.utils.OtherUtils.class.getDeclaredField("mLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        com.ixrivel.utils.NoDoubleClickUtils.initLastClickTime();
+        Host.freshClicks();
     }
 
     /** My account as the me tab and the profile open it: the "account" extra. */

@@ -37,7 +37,7 @@ public class BrokerCompanyTest {
     public void setUp() throws Exception {
         Host.startBackend();
         Host.chooseCity("1", "上海");
-        AccountMoneyTest.newClock();
+        Host.freshClicks();
     }
 
     private static ActivityController<MainActivity> meTab(String account) throws Exception {

@@ -40,7 +40,7 @@ public class MeTabTest {
     public void setUp() throws Exception {
         Host.startBackend();
         Host.chooseCity("1", "上海");
-        AccountMoneyTest.newClock();
+        Host.freshClicks();
     }
 
     /** The main screen with the 我的 tab tapped. */

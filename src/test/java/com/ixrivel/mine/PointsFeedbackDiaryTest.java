@@ -53,7 +53,7 @@ public class PointsFeedbackDiaryTest {
     @Before
     public void setUp() throws Exception {
         Host.startBackend();
-        AccountMoneyTest.newClock();
+        Host.freshClicks();
     }
 
     /** Lets the screens' one-second delayed loads run and the backend answer. */
