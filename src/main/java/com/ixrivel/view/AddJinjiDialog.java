@@ -23,8 +23,17 @@ public class AddJinjiDialog {
         private onYesOnclickListener yesListener;
         private onNoOnclickListener noListener;
 
+        private final String message;
+        private final String yesText;
+
         public Builder(Activity activity) {
+            this(activity, "您还没有绑定经纪公司，是否现在去绑定？", "去绑定");
+        }
+
+        protected Builder(Activity activity, String message, String yesText) {
             this.activity = activity;
+            this.message = message;
+            this.yesText = yesText;
         }
 
         public Builder onYesPositive(onYesOnclickListener yesListener) {
@@ -40,8 +49,8 @@ public class AddJinjiDialog {
         public AlertDialog show() {
             return new AlertDialog.Builder(activity)
                     .setTitle("提示")
-                    .setMessage("您还没有绑定经纪公司，是否现在去绑定？")
-                    .setPositiveButton("去绑定", new DialogInterface.OnClickListener() {
+                    .setMessage(message)
+                    .setPositiveButton(yesText, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (yesListener != null) {
