@@ -115,6 +115,16 @@ public final class Host {
         return Robolectric.buildActivity(type).setup().get();
     }
 
+    /** The text a screen's view shows. */
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Types into a screen's field. */
+    public static void type(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
     /** Every shown text of a view tree, hints in brackets. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

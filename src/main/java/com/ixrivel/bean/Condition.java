@@ -29,10 +29,25 @@ public class Condition {
         return price;
     }
 
-    public static class AreaBean {
+    /** A filter choice: an id and its name. */
+    public static class NameBean {
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+
+    /** A titled group of choices. */
+    public static class GroupBean<D> {
         private String id;
         private String title;
-        private List<DataBean> data;
+        private List<D> data;
 
         public String getId() {
             return id;
@@ -46,90 +61,28 @@ public class Condition {
             this.title = title;
         }
 
-        public List<DataBean> getData() {
+        public List<D> getData() {
             return data;
         }
 
-        public void setData(List<DataBean> data) {
+        public void setData(List<D> data) {
             this.data = data;
         }
+    }
 
-        public static class DataBean {
-            private String id;
-            private String name;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
+    public static class AreaBean extends GroupBean<AreaBean.DataBean> {
+        public static class DataBean extends NameBean {
         }
     }
 
-    public static class TypeBean {
-        private String id;
-        private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class TypeBean extends NameBean {
     }
 
-    public static class TradeBean {
-        private String id;
-        private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class TradeBean extends NameBean {
     }
 
-    public static class PriceBean {
-        private String id;
-        private String title;
-        private List<DataBean> data;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public List<DataBean> getData() {
-            return data;
-        }
-
-        public void setData(List<DataBean> data) {
-            this.data = data;
-        }
-
-        public static class DataBean {
-            private String id;
-            private String name;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
+    public static class PriceBean extends GroupBean<PriceBean.DataBean> {
+        public static class DataBean extends NameBean {
         }
     }
 }

@@ -30,10 +30,10 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import static com.ixrivel.Host.type;
 import static com.ixrivel.account.RegisterJobTest.click;
 import static com.ixrivel.account.RegisterJobTest.get;
-import static com.ixrivel.account.RegisterJobTest.set;
-import static com.ixrivel.account.RegisterJobTest.text;
+import static com.ixrivel.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,10 +56,10 @@ public class ProfileJobTest {
         assertEquals("上海安居房产经纪有限公司", text(info, R.id.et_my_compan));
         assertEquals("已绑定", text(info, R.id.tv_zhanghao));
         assertTrue(((RadioButton) info.findViewById(R.id.tb_nan)).isChecked());
-        set(info, R.id.et_name, " ");
+        type(info, R.id.et_name, " ");
         click(info, R.id.tv_right_txt);
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
-        set(info, R.id.et_name, "王大经纪");
+        type(info, R.id.et_name, "王大经纪");
         click(info, R.id.rb_nv);
         pick(info, R.id.sdv_header);
         click(info, R.id.tv_right_txt);
@@ -93,7 +93,7 @@ public class ProfileJobTest {
         assertEquals("身份认证", text(form, R.id.tv_center_title));
         click(form, R.id.tv_right_txt);
         assertEquals("身份证号不能为空", ShadowToast.getTextOfLatestToast());
-        set(form, R.id.et_shenfen_card, "31010119900101123X");
+        type(form, R.id.et_shenfen_card, "31010119900101123X");
         pick(form, R.id.iv_zheng_img);
         pick(form, R.id.iv_fan_img);
         click(form, R.id.tv_right_txt);
@@ -110,7 +110,7 @@ public class ProfileJobTest {
         Host.backend.review("13800000003", false, "照片不清晰");
         RenzhengActivity refused = Host.open(RenzhengActivity.class);
         Host.idleUntil(() -> "审核已拒绝原因：照片不清晰,请重新提交".equals(ShadowToast.getTextOfLatestToast()));
-        set(refused, R.id.et_shenfen_card, "310101199001011234");
+        type(refused, R.id.et_shenfen_card, "310101199001011234");
         click(refused, R.id.tv_right_txt);
         Host.idleUntil(refused::isFinishing);
         assertEquals("提交成功,请等待审核", ShadowToast.getTextOfLatestToast());

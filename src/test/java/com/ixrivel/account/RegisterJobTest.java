@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import static com.ixrivel.Host.type;
+import static com.ixrivel.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -99,19 +101,19 @@ public class RegisterJobTest {
         assertEquals("找回密码", text(f, R.id.tv_center_title));
         click(f, R.id.tv_right_txt);
         assertEquals("请输入注册账号", ShadowToast.getTextOfLatestToast());
-        set(f, R.id.et_reg_tel, "13800000002");
+        type(f, R.id.et_reg_tel, "13800000002");
         click(f, R.id.rtv_get_code);
         Host.idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         String code = Host.backend.lastCode("13800000002");
-        set(f, R.id.et_reg_cod, code.equals("000000") ? "111111" : "000000");
-        set(f, R.id.et_password, "newpass1");
-        set(f, R.id.et_password_eg, "newpass2");
+        type(f, R.id.et_reg_cod, code.equals("000000") ? "111111" : "000000");
+        type(f, R.id.et_password, "newpass1");
+        type(f, R.id.et_password_eg, "newpass2");
         click(f, R.id.tv_right_txt);
         assertEquals("新密码和确定密码不一致", ShadowToast.getTextOfLatestToast());
-        set(f, R.id.et_password_eg, "newpass1");
+        type(f, R.id.et_password_eg, "newpass1");
         click(f, R.id.tv_right_txt);
         Host.idleUntil(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
-        set(f, R.id.et_reg_cod, code);
+        type(f, R.id.et_reg_cod, code);
         click(f, R.id.tv_right_txt);
         Host.idleUntil(f::isFinishing);
         assertEquals("密码已重置", ShadowToast.getTextOfLatestToast());
@@ -154,18 +156,10 @@ public class RegisterJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String text(Activity a, int id) {
-        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void set(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
     static void fill(Activity reg, String phone, String code, String password, String name) {
-        if (phone != null) set(reg, R.id.et_reg_tel, phone);
-        if (code != null) set(reg, R.id.et_reg_cod, code);
-        if (password != null) set(reg, R.id.et_password, password);
-        if (name != null) set(reg, R.id.et_reg_username, name);
+        if (phone != null) type(reg, R.id.et_reg_tel, phone);
+        if (code != null) type(reg, R.id.et_reg_cod, code);
+        if (password != null) type(reg, R.id.et_password, password);
+        if (name != null) type(reg, R.id.et_reg_username, name);
     }
 }

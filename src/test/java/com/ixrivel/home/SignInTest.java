@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import static com.ixrivel.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,9 +65,5 @@ public class SignInTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         page.findViewById(R.id.tv_qd).performClick();
         Host.settle();
-    }
-
-    private static String text(QianDaoActivity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 }

@@ -41,6 +41,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import static com.ixrivel.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -296,10 +297,6 @@ public class CustomerJobTest {
         step(600);
         a.findViewById(R.id.tv_right_txt).performClick();
         step(100);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static String right(Activity a, int id) {

@@ -20,8 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.ixrivel.mine.AccountMoneyTest.click;
-import static com.ixrivel.mine.AccountMoneyTest.text;
-import static com.ixrivel.mine.AccountMoneyTest.type;
+import static com.ixrivel.Host.text;
+import static com.ixrivel.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

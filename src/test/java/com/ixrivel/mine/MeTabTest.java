@@ -25,7 +25,7 @@ import java.util.List;
 
 import static com.ixrivel.mine.AccountMoneyTest.click;
 import static com.ixrivel.mine.AccountMoneyTest.dialogMessage;
-import static com.ixrivel.mine.AccountMoneyTest.text;
+import static com.ixrivel.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

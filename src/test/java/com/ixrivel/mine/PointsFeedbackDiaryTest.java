@@ -36,8 +36,8 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 import static com.ixrivel.mine.AccountMoneyTest.click;
-import static com.ixrivel.mine.AccountMoneyTest.text;
-import static com.ixrivel.mine.AccountMoneyTest.type;
+import static com.ixrivel.Host.text;
+import static com.ixrivel.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
