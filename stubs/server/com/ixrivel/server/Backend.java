@@ -126,13 +126,15 @@ public class Backend {
     /**
      * The operator's review of the account's pending request: certification (audit 1 -> 3, or 2
      * with the reason), re-certification (audit_flag cleared), company binding (6 -> 3, or 5) and
-     * unbinding (4 -> 5 with the company dropped, or back to 3).
+     * unbinding (4 -> 5 with the company dropped, or back to 3); throws when nothing is pending.
      */
     public void review(String account, boolean approve, String reason) {
         JsonObject u = store.find("users", "account", account);
         if (u == null) throw new IllegalArgumentException("no account " + account);
         synchronized (u) {
             String a = Store.s(u, "audit"), flag = Store.s(u, "audit_flag");
+            if (!a.matches("[146]") && !(a.equals("3") && flag.equals("1")))
+                throw new IllegalStateException("nothing to review for " + account + " (audit " + a + ")");
             u.addProperty("audit_flag", "0");
             u.addProperty("auditinfo", approve ? "" : reason);
             if (a.equals("1")) u.addProperty("audit", approve ? "3" : "2");
@@ -190,6 +192,7 @@ public class Backend {
         return server.getAddress().getPort();
     }
 
+    /** Stops the server and its threads (the JDK dispatcher thread keeps a JVM alive until then). */
     public void stop() {
         if (server != null) server.stop(0);
         if (pool != null) pool.shutdownNow();
