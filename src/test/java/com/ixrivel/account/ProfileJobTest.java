@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.RadioButton;
 
 import com.google.gson.Gson;
@@ -91,6 +92,7 @@ public class ProfileJobTest {
         RenzhengActivity form = Host.open(RenzhengActivity.class);
         Host.settle();
         assertEquals("身份认证", text(form, R.id.tv_center_title));
+        assertTrue(((CheckBox) form.findViewById(R.id.cb_xieyi)).isChecked());
         click(form, R.id.tv_right_txt);
         assertEquals("身份证号不能为空", ShadowToast.getTextOfLatestToast());
         type(form, R.id.et_shenfen_card, "31010119900101123X");

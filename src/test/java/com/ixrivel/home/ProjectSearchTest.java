@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -66,7 +67,11 @@ public class ProjectSearchTest {
     public void loadMoreReachesTheLastPage() throws Exception {
         MyApplication.PageNum = "4";
         SearchLouyuActivity search = Host.open(SearchLouyuActivity.class);
-        search(search, "");
+        // a short search first (its last page stops load-more), then one by the keyboard's key
+        search(search, "陆家嘴");
+        EditText query = search.findViewById(R.id.et_query);
+        query.setText("");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = search.findViewById(R.id.common_xRecyclerView);
         Host.idleUntil(() -> list.getAdapter().getItemCount() == 4);
         // the city's eleven projects: pages of 4, 4 and 3

@@ -25,6 +25,7 @@ import com.ixrivel.ui.kehu.YeJiActivity;
 import com.ixrivel.ui.kehu.ZhaoShangKehuFragment;
 import com.ixrivel.ui.mine.MyKehuActivity;
 import com.ixrivel.utils.Contents;
+import com.ixrivel.view.swiperecyclerview.SimpleFooterView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -252,8 +253,9 @@ public class CustomerJobTest {
         Host.login("13800000001", "123456");
         Activity mine = Host.open(new Intent(RuntimeEnvironment.getApplication(), MyKehuActivity.class));
         RecyclerView list = ((com.ixrivel.view.swiperecyclerview.SwipeRecyclerView) mine.findViewById(R.id.swipeRecyclerView)).getRecyclerView();
-        await(() -> list.getAdapter().getItemCount() == 5);
-        assertTrue(Host.texts(mine).containsAll(java.util.Arrays.asList("已到访", "有意向")));
+        // five rows, and the footer: a first page that short is the last one
+        await(() -> list.getAdapter().getItemCount() == 6);
+        assertTrue(Host.texts(mine).containsAll(java.util.Arrays.asList("已到访", "有意向", "没有更多了")));
         tab(mine.getWindow().getDecorView(), R.id.rb_kh_bb);
         assertEquals("[张先生]", names(list).toString());
         tab(mine.getWindow().getDecorView(), R.id.rb_kh_dk);
@@ -330,7 +332,8 @@ public class CustomerJobTest {
     static List<String> names(RecyclerView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (!(list.getChildAt(i) instanceof ViewGroup)) continue; // the list's refresh header
+            // the list's refresh header, or its load-more footer
+            if (!(list.getChildAt(i) instanceof ViewGroup) || list.getChildAt(i) instanceof SimpleFooterView) continue;
             View name = list.getChildAt(i).findViewById(R.id.tv_bb_name);
             if (name == null || name.getVisibility() != View.VISIBLE || ((TextView) name).length() == 0)
                 name = list.getChildAt(i).findViewById(R.id.tv_name);

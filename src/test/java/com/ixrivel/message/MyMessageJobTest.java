@@ -2,6 +2,7 @@ package com.ixrivel.message;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -55,6 +57,16 @@ public class MyMessageJobTest {
         ((SwipeRecyclerView) list).getRecyclerView().scrollToPosition(3);
         Host.idleUntil(() -> Host.texts(list).containsAll(Arrays.asList("佣金到账提醒", "您的佣金12500.50元已结算到账户余额。", "财务中心")));
         assertFalse(Host.texts(list).contains("欢迎加入"));
+        // Scrolled down to the end, the next page is empty and the footer says so.
+        RecyclerView rows = ((SwipeRecyclerView) list).getRecyclerView();
+        rows.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.scrollBy(0, 10000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Host.idleUntil(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return Host.texts(list).contains(" -- 没有更多 -- ");
+        });
 
         mine.findViewById(R.id.tv_right_search).performClick();
         Intent search = Host.nextStarted();

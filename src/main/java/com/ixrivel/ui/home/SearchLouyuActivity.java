@@ -158,6 +158,7 @@ public class SearchLouyuActivity extends BaseActivity {
                         // The page is reset and old rows cleared before the request, because the
                         // request reads page and new rows are appended.
                         page = 1;
+                        commonXRecyclerView.setNoMore(false);
                         //先隐藏键盘
                         KeyBoardUtils.closeKeybord(etQuery, getApplicationContext());
                         keyword = etQuery.getText().toString().trim();

@@ -168,6 +168,7 @@ public class SearchMessageActivity extends BaseActivity {
                     case EditorInfo.IME_ACTION_SEARCH:
                         if (MyApplication.getInstance().isNetworkAvailable()) {
                             pageIndex=1;
+                            xRecyclerView.setNoMore(false);
                             KeyBoardUtils.closeKeybord(etQuery, getApplicationContext());
                             keyword = etQuery.getText().toString().trim();
                             // Old results are cleared before the request so the new first page is
@@ -199,9 +200,8 @@ public class SearchMessageActivity extends BaseActivity {
                     pageIndex=1;
                     keyword = etQuery.getText().toString().trim();
                     loadingDialog.show();
-                    // This also resets the no-more flag, which the keyboard search path leaves
-                    // unchanged, so load-more works again after an earlier search reached its last
-                    // page.
+                    // This also resets the no-more flag, so load-more works again after an earlier
+                    // search reached its last page.
                     xRecyclerView.setNoMore(false);
                     adapter.clear();
                     getData(keyword);

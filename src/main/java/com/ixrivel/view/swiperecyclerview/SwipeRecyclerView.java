@@ -11,7 +11,8 @@ import android.widget.FrameLayout;
 /**
  * A RecyclerView inside a SwipeRefreshLayout, with pull-to-refresh and load-more: reaching the end
  * of the list calls onLoadMore once until stopLoadingMore or complete; after onNoMore it stays
- * quiet until the next refresh. The footer view shows the load-more state below the last row.
+ * quiet until the next refresh. The footer view (a SimpleFooterView unless the caller sets its
+ * own) shows the load-more state below the last row.
  */
 public class SwipeRecyclerView extends FrameLayout {
 
@@ -44,6 +45,7 @@ public class SwipeRecyclerView extends FrameLayout {
         recyclerView = new RecyclerView(context);
         swipeRefreshLayout.addView(recyclerView, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(swipeRefreshLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        setFooterView(new SimpleFooterView(context));
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
