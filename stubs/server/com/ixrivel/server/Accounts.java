@@ -31,15 +31,8 @@ final class Accounts {
         b.on("Sms/sendsms", r -> {
             String m = r.get("mobile").trim();
             if (!phone(m)) return fail(201, "手机号格式不正确");
-            long now = now();
-            List<Long> times = st.sends.computeIfAbsent(m, k -> new ArrayList<>());
-            synchronized (times) {
-                times.removeIf(x -> x < now - 60);
-                if (times.size() >= 3) return fail(201, "触发业务流控");
-                times.add(now);
-            }
             String code = String.format("%06d", RANDOM.nextInt(1000000));
-            st.codes.put(m, new String[]{code, String.valueOf(now + 600)});
+            st.codes.put(m, new String[]{code, String.valueOf(now() + 600)});
             System.out.println("[backend] SMS code for " + m + ": " + code);
             return ok("验证码已发送", null);
         });

@@ -39,9 +39,8 @@ public class Store {
     final JsonObject seed;
     /** Uploaded files by relative path ("uploads/..."). */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
-    /** phone -> {code, expiry seconds}; phone -> send times. */
+    /** phone -> {code, expiry seconds}. */
     final Map<String, String[]> codes = new ConcurrentHashMap<>();
-    final Map<String, List<Long>> sends = new ConcurrentHashMap<>();
     String base = "http://127.0.0.1/";
 
     Store(JsonObject seed) {

@@ -7,18 +7,12 @@ package com.ixrivel.bean;
 public class MessageTexEvent {
 
     private boolean refresh;
-    private String msg;
 
     public MessageTexEvent(boolean refresh, String msg) {
         this.refresh = refresh;
-        this.msg = msg;
     }
 
     public boolean isRefresh() {
         return refresh;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 }

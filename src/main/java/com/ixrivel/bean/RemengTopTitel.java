@@ -25,10 +25,6 @@ public class RemengTopTitel {
         this.name = name;
     }
 
-    public String getPid() {
-        return pid;
-    }
-
     public void setPid(String pid) {
         this.pid = pid;
     }

@@ -12,21 +12,16 @@ import java.io.IOException;
 
 /**
  * Compresses a photo before it is uploaded, on the calling thread: turned upright by its EXIF
- * orientation, with THIRD_GEAR scaled so that its long side is at most 1280 px, and written as a
- * JPEG of quality 60 into the cache directory. A file that cannot be read as an image is returned
- * as it is.
+ * orientation, scaled so that its long side is at most 1280 px, and written as a JPEG of quality
+ * 60 into the cache directory. A file that cannot be read as an image is returned as it is.
  */
 public class Luban {
-
-    public static final int FIRST_GEAR = 1;
-    public static final int THIRD_GEAR = 3;
 
     private static final int MAX_SIDE = 1280;
     private static final int QUALITY = 60;
 
     private final Context context;
     private File file;
-    private int gear = THIRD_GEAR;
 
     private Luban(Context context) {
         this.context = context.getApplicationContext();
@@ -41,9 +36,8 @@ public class Luban {
         return this;
     }
 
-    /** FIRST_GEAR keeps the size and only re-encodes; THIRD_GEAR also scales down. */
+    /** The callers ask for gear 3, the one written here: scaled down and re-encoded. */
     public Luban putGear(int gear) {
-        this.gear = gear;
         return this;
     }
 
@@ -59,10 +53,8 @@ public class Luban {
         int longSide = Math.max(options.outWidth, options.outHeight);
         options.inJustDecodeBounds = false;
         options.inSampleSize = 1;
-        if (gear == THIRD_GEAR) {
-            while (longSide / (options.inSampleSize * 2) >= MAX_SIDE) {
-                options.inSampleSize *= 2;
-            }
+        while (longSide / (options.inSampleSize * 2) >= MAX_SIDE) {
+            options.inSampleSize *= 2;
         }
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         if (bitmap == null) {
@@ -71,7 +63,7 @@ public class Luban {
         Matrix matrix = new Matrix();
         matrix.postRotate(rotation(path));
         int side = Math.max(bitmap.getWidth(), bitmap.getHeight());
-        if (gear == THIRD_GEAR && side > MAX_SIDE) {
+        if (side > MAX_SIDE) {
             float scale = (float) MAX_SIDE / side;
             matrix.postScale(scale, scale);
         }

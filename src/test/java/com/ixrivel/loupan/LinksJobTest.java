@@ -9,6 +9,8 @@ import com.ixrivel.Host;
 import com.ixrivel.R;
 import com.ixrivel.ui.loupan.ImagePagerActivity;
 import com.ixrivel.ui.loupan.LouPanMessageActivity;
+import com.ixrivel.utils.Contents;
+import com.ixrivel.utils.SharedPreferencesUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import java.io.FileInputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,13 +79,22 @@ public class LinksJobTest {
     }
 
     @Test
-    public void floorPlanPageOfTheProject() throws Exception {
+    public void floorPlanPageOfTheProjectBehindItsGate() throws Exception {
         android.app.Activity page = follow(R.id.ll_mianji);
         assertTrue(Host.texts(page).contains("楼层平面"));
         String url = shadowOf((WebView) page.findViewById(R.id.wb_content)).getLastLoadedUrl();
-        assertTrue(url, url.endsWith("/index.php/Demo/demo?id=1"));
-        String html = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().string();
-        assertTrue(html.contains("陆家嘴中心广场 楼层平面") && html.contains("img/demo1.png"));
+        assertEquals(Contents.H5XiangmuLoucen + "?id=1", url);
+
+        // A merchant not yet certified, and a guest, are told why instead.
+        Host.login("13800000003", "123456");
+        detail = DetailJobTest.detail("1");
+        DetailJobTest.tap(detail, R.id.ll_mianji);
+        assertEquals("请认证查看", ShadowToast.getTextOfLatestToast());
+        SharedPreferencesUtil.clearLogin(detail);
+        detail = DetailJobTest.detail("1");
+        DetailJobTest.tap(detail, R.id.ll_mianji);
+        assertEquals("请登录查看", ShadowToast.getTextOfLatestToast());
+        assertNull(Host.nextStarted());
     }
 
     @Test

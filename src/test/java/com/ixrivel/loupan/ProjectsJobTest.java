@@ -7,17 +7,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.baiiu.filter.DropDownMenu;
-import com.baiiu.filter.interfaces.OnFilterDoneListener;
 import com.ixrivel.Host;
 import com.ixrivel.MainActivity;
 import com.ixrivel.R;
-import com.ixrivel.adapter.DropMenuAdapter;
-import com.ixrivel.bean.Condition;
-import com.ixrivel.bean.FilterUrl;
 import com.ixrivel.ui.home.CityActivity;
 import com.ixrivel.ui.loupan.LouPanMessageActivity;
 import com.ixrivel.utils.DBHelper;
@@ -26,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -117,25 +113,20 @@ public class ProjectsJobTest {
         assertTrue(new DBHelper(main).ItemFind().contains("西湖区"));
     }
 
-    /** With no filter data from the server the type and trade panels fall back to fixed labels. */
+    /** With no filter data (a cached condition that holds none) the type and trade panels fall back to fixed labels. */
     @Test
     public void fallbackLabelsFilterByTypeAndTrade() throws Exception {
-        final List<String> done = new ArrayList<>();
-        Activity host = Host.open(Activity.class);
-        DropDownMenu menu = new DropDownMenu(host);
-        host.setContentView(menu);
-        FilterUrl.instance().clear();
-        menu.setMenuAdapter(new DropMenuAdapter(host, new Condition(), new String[]{"区域", "类型", "业态", "价格"},
-                new OnFilterDoneListener() {
-                    @Override
-                    public void onFilterDone(String area, String trade, String type, String price) {
-                        done.add(area + "|" + trade + "|" + type + "|" + price);
-                    }
-                }));
+        new DBHelper(RuntimeEnvironment.getApplication()).ItemCanAdd("{}");
+        MainActivity main = Host.open(MainActivity.class);
         Host.settle();
-        pick(menu, "类型", "商业街");
-        pick(menu, "业态", "百货");
-        assertEquals(Arrays.asList("null|null|3|null", "null|3|3|null").toString(), done.toString());
+        click(main.findViewById(R.id.tabs), "项目");
+        View tab = projectsPage(main);
+        RecyclerView list = tab.findViewById(R.id.common_xRecyclerView);
+        waitRows(list, 10);
+        pick(tab, "类型", "商业街");
+        assertEquals(Arrays.asList("张江科创里", "滨江艺术街区"), titles(list));
+        pick(tab, "业态", "生活配套");
+        assertEquals(Arrays.asList("张江科创里"), titles(list));
     }
 
     // ---- helpers shared by the tests of this package ----
@@ -160,7 +151,7 @@ public class ProjectsJobTest {
 
     /** Opens a filter tab (区域 类型 业态 价格, by place) and picks the entries, left column first. */
     static void pick(View root, String tab, String... entries) throws Exception {
-        DropDownMenu menu = root instanceof DropDownMenu ? (DropDownMenu) root : (DropDownMenu) root.findViewById(R.id.dropDownMenu);
+        DropDownMenu menu = root.findViewById(R.id.dropDownMenu);
         ((ViewGroup) menu.getChildAt(0)).getChildAt(Arrays.asList("区域", "类型", "业态", "价格").indexOf(tab)).performClick();
         Host.settle();
         for (String e : entries) {
