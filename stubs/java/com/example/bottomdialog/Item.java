@@ -1,4 +1,4 @@
-// Stand-in for the app's bottom-sheet module Item (com.example.bottomdialog): one choice with an id, an optional rate factor, a title and an optional icon.
+// Stand-in for the bottom-sheet library's Item (com.example.bottomdialog): one choice with an id, an optional rate factor, a title and an optional icon.
 package com.example.bottomdialog;
 
 import android.graphics.drawable.Drawable;

@@ -1,4 +1,4 @@
-// Stand-in for the app's bottom-sheet module LoadingDialog (com.example.bottomdialog): a small non-cancelable spinner dialog.
+// Stand-in for the bottom-sheet library's LoadingDialog (com.example.bottomdialog): a small non-cancelable spinner dialog.
 package com.example.bottomdialog;
 
 import android.app.Dialog;

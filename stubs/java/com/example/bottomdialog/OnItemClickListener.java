@@ -1,4 +1,4 @@
-// Stand-in for the app's bottom-sheet module OnItemClickListener (com.example.bottomdialog): a tapped item.
+// Stand-in for the bottom-sheet library's OnItemClickListener (com.example.bottomdialog): a tapped item.
 package com.example.bottomdialog;
 
 public interface OnItemClickListener {

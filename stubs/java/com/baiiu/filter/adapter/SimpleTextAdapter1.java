@@ -1,4 +1,4 @@
-// Stand-in for the app's left-column variant of SimpleTextAdapter (com.baiiu.filter.adapter): the checked row turns white, the others take the list's background.
+// Stand-in for DropDownMenu's left-column variant of SimpleTextAdapter (com.baiiu.filter.adapter): the checked row turns white, the others take the list's background.
 package com.baiiu.filter.adapter;
 
 import android.content.Context;

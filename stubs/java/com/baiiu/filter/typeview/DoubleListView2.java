@@ -1,4 +1,4 @@
-// Stand-in for the app's second two-column panel type (com.baiiu.filter.typeview.DoubleListView2), used for the price menu: the same behaviour as DoubleListView.
+// Stand-in for DropDownMenu's second two-column panel type (com.baiiu.filter.typeview.DoubleListView2), used for the price menu: the same behaviour as DoubleListView.
 package com.baiiu.filter.typeview;
 
 import android.content.Context;

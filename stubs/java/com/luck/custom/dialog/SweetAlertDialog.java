@@ -1,4 +1,4 @@
-// Stand-in for the app's progress dialog module (com.luck.custom.dialog.SweetAlertDialog): a Dialog with a spinner and a title text, views built in code.
+// Stand-in for the com.luck.custom library's progress dialog (com.luck.custom.dialog.SweetAlertDialog): a Dialog with a spinner and a title text, views built in code.
 package com.luck.custom.dialog;
 
 import android.app.Dialog;

@@ -1,4 +1,4 @@
-// Stand-in for the app's toast helper module (com.luck.custom.toast.T): every variant shows the message as an Android Toast.
+// Stand-in for the com.luck.custom library's toast helper (com.luck.custom.toast.T): every variant shows the message as an Android Toast.
 package com.luck.custom.toast;
 
 import android.content.Context;
