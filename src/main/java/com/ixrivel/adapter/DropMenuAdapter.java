@@ -295,7 +295,7 @@ public class DropMenuAdapter implements MenuAdapter {
                         if (CommonUtil.isEmpty(child)) {
                             FilterUrl.instance().singleListPosition = item.getId() + "";
                             FilterUrl.instance().position = 0;
-                            FilterUrl.instance().positionTitle = "区域";
+                            FilterUrl.instance().positionTitle = item.getTitle();
                             if ("不限".equals(item.getTitle())) {
                                 FilterUrl.instance().positionTitle = "区域";
                             }
