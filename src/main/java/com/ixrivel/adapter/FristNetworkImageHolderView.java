@@ -28,10 +28,12 @@ public class FristNetworkImageHolderView implements Holder<Banner> {
 
     @Override
     public void UpdateUI(Context context, int position, Banner data) {
-        // With no picture the load is skipped, so a reused view keeps the previous banner's image.
+        // With no picture the load is skipped and the placeholder is shown instead.
         if (EmptyUtils.isNotEmpty(data.getPic())) {
             draweeView.loadView(data.getPic(),
                     R.mipmap.img_zhanshi);
+        } else {
+            draweeView.setImageResource(R.mipmap.img_zhanshi);
         }
     }
 }
