@@ -23,15 +23,22 @@ public class BaiduLocation {
 
 	public static MyLocationListener myLocationListener;
 
+	private static LocationClient currentClient;
+
 	public static void setMyLocationListener(MyLocationListener listener){
 		myLocationListener = listener;
 	}
 
 	/**
-	 * Every call builds a new client, which polls every 5000 ms until stopped.
+	 * Every call builds a new client, which polls every 5000 ms until stopped. The client
+	 * from the previous call is stopped first.
 	 */
 	public static void getLocation(Context context) {
+		if (currentClient != null) {
+			currentClient.stop();
+		}
 		final LocationClient locationClient = new LocationClient(context);
+		currentClient = locationClient;
 		LocationClientOption option = new LocationClientOption();
 		option.setOpenGps(true);// 打开gps
 		option.setCoorType("bd09ll");
