@@ -40,6 +40,9 @@ public class PullToZoomScrollViewEx extends PullToZoomBase<ScrollView> {
             @Override
             protected void onScrollChanged(int l, int t, int oldl, int oldt) {
                 super.onScrollChanged(l, t, oldl, oldt);
+                if (isParallax() && mHeaderContainer != null && mHeaderHeight <= 0) {
+                    mHeaderHeight = mHeaderContainer.getHeight();
+                }
                 if (isParallax() && mHeaderContainer != null && mHeaderHeight > 0) {
                     mHeaderContainer.setTranslationY(Math.min(t, mHeaderHeight) / 2f);
                 }
