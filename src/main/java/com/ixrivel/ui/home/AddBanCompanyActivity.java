@@ -103,6 +103,10 @@ public class AddBanCompanyActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         MyLogger.d(response);
                         CommonBean commonBean = GsonUtil.fromCommJson(response);
+                        if (commonBean.getStatus() != 200) {
+                            LoginHelper.Error(AddBanCompanyActivity.this, commonBean);
+                            return;
+                        }
                         MyLogger.d(commonBean.getData());
                         userInfo= GsonUtil.fromJson(OtherUtils.JieString(commonBean.getData()),UserInfo.class);
                         etZhanghao.setText(userInfo.getAccount());
