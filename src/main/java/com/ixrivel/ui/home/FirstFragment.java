@@ -260,6 +260,7 @@ public class FirstFragment extends BaseFragment implements OnItemClickListener {
                 // Without a saved city, the refresh opens the city chooser instead of fetching.
                 BeanCity beanCity = SharedPreferencesUtil.getCity(getHoldingActivity());
                 if (EmptyUtils.isEmpty(beanCity)) {
+                    swipeRefreshLayout.setRefreshing(false);
                     startActivity(new Intent(getHoldingActivity(), CityActivity.class));
                 } else {
                     if (EmptyUtils.isNotEmpty(tvCity1)) {
@@ -401,7 +402,7 @@ public class FirstFragment extends BaseFragment implements OnItemClickListener {
                     }
                 } else {
                     helper.setVisible(R.id.ll_xiao_content, View.GONE);
-                    tv_pp.setVisibility(View.VISIBLE);
+                    tv_pp.setVisibility(View.GONE);
                 }
 
                 // Same price codes as the sale section, applied to rent.
@@ -621,7 +622,8 @@ public class FirstFragment extends BaseFragment implements OnItemClickListener {
 
     /**
      * A TextMessage reruns the whole load, including the location check. Events only arrive
-     * between onStart, where the fragment registers, and onPause, where it unregisters.
+     * between onStart or onResume, where the fragment registers, and onPause, where it
+     * unregisters.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TextMessage event) {
@@ -663,6 +665,14 @@ public class FirstFragment extends BaseFragment implements OnItemClickListener {
                 bannerHeight = convenientBanner.getHeight();
             }
         });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
