@@ -179,6 +179,7 @@ public class MySearchKehuActivity extends BaseActivity {
                     // attached.
                     if (MyApplication.getInstance().isNetworkAvailable()) {
                         page = 1;
+                        xRecyclerView.setNoMore(false);
                         KeyBoardUtils.closeKeybord(etQuery,getApplicationContext());
                         keyword = etQuery.getText().toString().trim();
                         adapter.clear();
@@ -206,8 +207,8 @@ public class MySearchKehuActivity extends BaseActivity {
                 etQuery.getText().clear();
                 break;
             case R.id.tv_search:         //点击搜索
-                // Same flow as the keyboard search action, but this path also resets the no-more
-                // state so load-more works again for the new keyword. The list is cleared before
+                // Same flow as the keyboard search action: the no-more state is reset so
+                // load-more works again for the new keyword. The list is cleared before
                 // the first page arrives, so stale rows never mix with new ones.
                 if (MyApplication.getInstance().isNetworkAvailable()) {
                     page = 1;
@@ -247,6 +248,9 @@ if(EmptyUtils.isNotEmpty(login)){
             .build().execute(new StringCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
+            if (page > 1) {
+                page--;
+            }
             // The reply can arrive after the injector's reset has set the views to null. In that
             // case the UI updates are skipped.
             if (EmptyUtils.isNotEmpty(xRecyclerView)) {
@@ -358,6 +362,7 @@ if(EmptyUtils.isNotEmpty(login)){
                     daikan.setText("已带看");
                     // For audit 1 the check time must parse as a long here and in the later
                     // stages.
+                    daik.setVisibility(View.VISIBLE);
                     daik.setText("有效带看:"+TimeUtils.getDateToString3(Long.parseLong(itemManageKehu.getCheck_time())));
                     daikan.setActivated(true);
                 }else if(audit==-1){
@@ -374,6 +379,7 @@ if(EmptyUtils.isNotEmpty(login)){
                     daik.setVisibility(View.INVISIBLE);
                 }else if(audit==1){
                     daikan.setText("已认购");
+                    daik.setVisibility(View.VISIBLE);
                     daik.setText("有效认购:"+TimeUtils.getDateToString3(Long.parseLong(itemManageKehu.getCheck_time())));
                     daikan.setActivated(true);
                 }else if(audit==-1){
@@ -389,6 +395,7 @@ if(EmptyUtils.isNotEmpty(login)){
                     daik.setVisibility(View.INVISIBLE);
                 }else if(audit==1){
                     daikan.setText("已签约");
+                    daik.setVisibility(View.VISIBLE);
                     daik.setText("有效签约:"+TimeUtils.getDateToString3(Long.parseLong(itemManageKehu.getCheck_time())));
                     daikan.setActivated(true);
                 }
@@ -400,6 +407,7 @@ if(EmptyUtils.isNotEmpty(login)){
                     daik.setVisibility(View.INVISIBLE);
                 }else if(audit==1){
                     daikan.setText("已结佣");
+                    daik.setVisibility(View.VISIBLE);
                     daik.setText("有效结佣:"+TimeUtils.getDateToString3(Long.parseLong(itemManageKehu.getCheck_time())));
                     daikan.setActivated(true);
                 }
@@ -778,7 +786,11 @@ if(EmptyUtils.isNotEmpty(login)){
                 CommonBean commonBean=GsonUtil.fromCommJson(response);
                 if(commonBean.getStatus()==200){
                     T.showAnimToast(MySearchKehuActivity.this, commonBean.getMessage());
+                    if (xRecyclerView == null) {
+                        return;
+                    }
                     page = 1;
+                    xRecyclerView.setNoMore(false);
                     adapter.clear();
                     getData(keyword);
                 }else{
@@ -812,7 +824,11 @@ if(EmptyUtils.isNotEmpty(login)){
                 CommonBean commonBean=GsonUtil.fromCommJson(response);
                 if(commonBean.getStatus()==200){
                     T.showAnimToast(MySearchKehuActivity.this, commonBean.getMessage());
+                    if (xRecyclerView == null) {
+                        return;
+                    }
                     page = 1;
+                    xRecyclerView.setNoMore(false);
                     adapter.clear();
                     getData(keyword);
                 }else{
