@@ -158,6 +158,10 @@ public class RemengActivity extends BaseActivity {
     }
 
     private void initVaper() {
+        // The answer can come after the views are reset to null when the screen is closed.
+        if (vpMain == null) {
+            return;
+        }
         // The offscreen limit equals the tab count, so every page fragment is kept alive once
         // created.
         vpMain.setOffscreenPageLimit(TitleList.size());
