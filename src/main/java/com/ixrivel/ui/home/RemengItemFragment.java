@@ -190,6 +190,9 @@ public class RemengItemFragment extends BaseFragment implements DataLoadingLayou
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         // reset() in the injector sets the views to null, and this callback can
                         // arrive after that.
                         if (EmptyUtils.isNotEmpty(dataloadinglayout)) {
@@ -209,11 +212,15 @@ public class RemengItemFragment extends BaseFragment implements DataLoadingLayou
                             // paging below.
                             if (pageNumber == 1) {
                                 if (EmptyUtils.isEmpty(list)) {
-                                    dataloadinglayout.loadSuccess("没有数据 ");
+                                    if (EmptyUtils.isNotEmpty(dataloadinglayout)) {
+                                        dataloadinglayout.loadSuccess("没有数据 ");
+                                    }
                                     return;
                                 }
                                 if (list.isEmpty()) {
-                                    dataloadinglayout.loadSuccess("没有数据");
+                                    if (EmptyUtils.isNotEmpty(dataloadinglayout)) {
+                                        dataloadinglayout.loadSuccess("没有数据");
+                                    }
                                     return;
                                 }
                             }
@@ -237,7 +244,9 @@ public class RemengItemFragment extends BaseFragment implements DataLoadingLayou
                         } else {
                             // For any status other than 200, the tap-to-reload message is shown
                             // and the bean is passed to LoginHelper.
-                            dataloadinglayout.loadSuccess("获取数据失败 \n 点击屏幕 重新加载");
+                            if (EmptyUtils.isNotEmpty(dataloadinglayout)) {
+                                dataloadinglayout.loadSuccess("获取数据失败 \n 点击屏幕 重新加载");
+                            }
                             LoginHelper.Error(getActivity(), commonBean);
                         }
                     }
