@@ -144,6 +144,7 @@ public class SearchKehuActivity extends BaseActivity {
                         // so the reply is appended to an empty list.
                         page = 1;
                         KeyBoardUtils.closeKeybord(etQuery, getApplicationContext());
+                        xRecyclerView.setNoMore(false);
                         keyword = etQuery.getText().toString().trim();
                         adapter.clear();
                         loadingDialog.show();
@@ -223,6 +224,10 @@ public class SearchKehuActivity extends BaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            // A failed later page is asked for again on the next load-more.
+                            if (page > 1) {
+                                page--;
+                            }
                             // The view fields become null when the injector's reset runs, so UI
                             // work is skipped if the reply comes after that.
                             if (EmptyUtils.isNotEmpty(xRecyclerView)) {
@@ -321,6 +326,8 @@ public class SearchKehuActivity extends BaseActivity {
                     if ("0".equals(time)) {
                         daik.setVisibility(View.INVISIBLE);
                     }
+                } else {
+                    daik.setVisibility(View.INVISIBLE);
                 }
 
                 break;
@@ -332,6 +339,7 @@ public class SearchKehuActivity extends BaseActivity {
                 } else if (audit == 1) { //审核成功
                     daikan.setText("已带看");
                     daik.setText("有效带看:" + TimeUtils.getDateToString3(Long.parseLong(itemManageKehu.getCheck_time())));
+                    daik.setVisibility(View.VISIBLE);
                     daikan.setActivated(true);
                 } else if (audit == -1) { //审核失败
                     daikan.setText("无效带看");
@@ -348,6 +356,7 @@ public class SearchKehuActivity extends BaseActivity {
                 } else if (audit == 1) { //审核成功
                     daikan.setText("已认购");
                     daik.setText("有效认购:" + TimeUtils.getDateToString3(Long.parseLong(itemManageKehu.getCheck_time())));
+                    daik.setVisibility(View.VISIBLE);
                     daikan.setActivated(true);
                 } else if (audit == -1) { //审核失败
                     daikan.setText("无效认购");
@@ -364,6 +373,7 @@ public class SearchKehuActivity extends BaseActivity {
                 } else if (audit == 1) { //审核成功
                     daikan.setText("已签约");
                     daik.setText("有效签约:" + TimeUtils.getDateToString3(Long.parseLong(itemManageKehu.getCheck_time())));
+                    daik.setVisibility(View.VISIBLE);
                     daikan.setActivated(true);
                 }
                 break;
@@ -375,6 +385,7 @@ public class SearchKehuActivity extends BaseActivity {
                 } else if (audit == 1) { //审核成功
                     daikan.setText("已结佣");
                     daik.setText("有效结佣:" + TimeUtils.getDateToString3(Long.parseLong(itemManageKehu.getCheck_time())));
+                    daik.setVisibility(View.VISIBLE);
                     daikan.setActivated(true);
                 }
                 break;
