@@ -345,7 +345,10 @@ public class SecondFragment extends BaseFragment implements OnFilterDoneListener
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int i) {
-
+                            initFilterDropDownView(new Condition());
+                            if (getActivity() != null) {
+                                T.showAnimToast(getActivity(), "获取数据失败");
+                            }
                         }
 
                         @Override
@@ -394,6 +397,7 @@ public class SecondFragment extends BaseFragment implements OnFilterDoneListener
             map.put("price_id", price_id);
         }
         map.put("p", p + "");
+        final int page = p;
         map.put("num", MyApplication.PageNum);
         MyLogger.d(map.toString());
         OkHttpUtils
@@ -403,6 +407,11 @@ public class SecondFragment extends BaseFragment implements OnFilterDoneListener
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // A failed later page is requested again on the next load-more.
+                        if (page > 1 && p == page) {
+                            p--;
+                            times--;
+                        }
                         // The list may be gone if the request fails after the view was destroyed.
                         if (EmptyUtils.isNotEmpty(xRecyclerview)) {
                             xRecyclerview.setEmptyView(mEmptyView);
