@@ -61,9 +61,19 @@ public class SplashActivity extends Activity {
     protected void onStop() {
         super.onStop();
         // Both pending jumps are dropped when the splash stops, so leaving early does not open the
-        // next screen later.
+        // next screen while the app is in the background.
         mHandler.removeCallbacks(goToMainActivity);
         mHandler.removeCallbacks(goToGuidActivity);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (SharedPreferencesUtil.getFrist(getApplicationContext())) {
+            mHandler.postDelayed(goToMainActivity, SHOW_TIME_MIN - (System.currentTimeMillis() - mStartTime));
+        } else {
+            mHandler.postDelayed(goToGuidActivity, SHOW_TIME_MINS);
+        }
     }
 
     Runnable goToMainActivity = new Runnable() {
