@@ -149,6 +149,9 @@ public class ThirdFragment extends BaseFragment {
 				.build().execute(new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int id) {
+				if (getActivity() != null) {
+					com.luck.custom.toast.T.showAnimToast(getActivity(), "数据加载失败，请稍后重试");
+				}
 			}
 
 			@Override
