@@ -192,7 +192,7 @@ public class CheckBaoBaiXiangmuActivity extends BaseActivity {
      * @param num  每页个数
      */
 
-    public void getBulidData(int p, String num) {
+    public void getBulidData(final int p, String num) {
         // Adds btype, p and num to the base request. Results from a successful response are
         // appended to the adapter.
         PostFormBuilder postFormBuilder = getPostFormBuilder();
@@ -204,6 +204,10 @@ public class CheckBaoBaiXiangmuActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // A failed later page is requested again on the next load-more.
+                        if (p > 1 && page == p) {
+                            page--;
+                        }
                         // Views are touched only while the list field is still bound; reset sets
                         // it to null.
                         if (EmptyUtils.isNotEmpty(commonXRecyclerView)) {
@@ -234,6 +238,10 @@ public class CheckBaoBaiXiangmuActivity extends BaseActivity {
                                     commonXRecyclerView.setEmptyView(llNoData);
                                     return;
                                 }
+                            }
+                            if (list == null) {
+                                commonXRecyclerView.setNoMore(true);
+                                return;
                             }
                             // A page shorter than PageNum marks the end of the list. For example,
                             // with PageNum "10" and 7 items, load-more is disabled. PageNum must
