@@ -325,6 +325,10 @@ public class XiaoShoukehuFragment extends BaseFragment {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            // A failed load-more gives its page back so the next try asks for it again.
+                            if (currentPage > 1) {
+                                currentPage--;
+                            }
                             // The response can arrive after the views are reset, so UI work is
                             // skipped when the list is no longer bound.
                             if (EmptyUtils.isNotEmpty(mRecyclerView)) {
@@ -363,6 +367,10 @@ public class XiaoShoukehuFragment extends BaseFragment {
                                         mRecyclerView.setEmptyView(ll_no_data);
                                         return;
                                     }
+                                }
+                                if (itemManageKehus == null) {
+                                    mRecyclerView.setNoMore(true);
+                                    return;
                                 }
 //                                是否有更多 判断这次获取的数量是不是小于每页数量
                                 if (itemManageKehus.size() < Integer.parseInt(MyApplication.PageNum)) {
