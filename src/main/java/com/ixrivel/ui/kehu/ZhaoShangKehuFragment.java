@@ -145,6 +145,9 @@ public class ZhaoShangKehuFragment extends BaseFragment {
                 // dialog is closed by the callback.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         getData();
                         mRecyclerView.refreshComplete();
                     }
@@ -155,6 +158,9 @@ public class ZhaoShangKehuFragment extends BaseFragment {
             public void onLoadMore() {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         getData();
                         mRecyclerView.loadMoreComplete();
                     }
@@ -387,6 +393,9 @@ public class ZhaoShangKehuFragment extends BaseFragment {
 
                         @Override
                         public void onResponse(String s, int i) {
+                            if (mRecyclerView == null) {
+                                return;
+                            }
                             MyLogger.d(s);
 
                             loadingDialog.dismiss();
@@ -412,6 +421,10 @@ public class ZhaoShangKehuFragment extends BaseFragment {
                                         mRecyclerView.setEmptyView(textEmpty);
                                         return;
                                     }
+                                }
+                                if (list == null) {
+                                    mRecyclerView.setNoMore(true);
+                                    return;
                                 }
                                 // A page shorter than MyApplication.PageNum is the last one.
                                 // PageNum is parsed as an int on each response, so a non-numeric
