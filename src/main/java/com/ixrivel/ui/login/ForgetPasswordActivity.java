@@ -48,6 +48,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     @InjectView(R.id.et_password_eg)
     EditText etPasswordEg;
     SweetAlertDialog sweetAlertDialog;
+    CountDownTimerUtils mCountDownTimerUtils;
 
     @Override
     protected int getContentViewId() {
@@ -66,6 +67,14 @@ public class ForgetPasswordActivity extends BaseActivity {
         // A single dialog serves as the progress indicator for both requests. It is created here,
         // so GetPassword and SendCord must not run before init.
         sweetAlertDialog = new SweetAlertDialog(ForgetPasswordActivity.this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_left_back, R.id.tv_right_txt, R.id.rtv_get_code})
@@ -163,7 +172,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 CommonBean commonBean = GsonUtil.fromCommJson(response);
                 // The countdown starts on any server response, success or failure, but not on a
                 // network error. It runs 61000 ms in 1000 ms steps.
-                CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(rtvGetCode, 61000, 1000);
+                mCountDownTimerUtils = new CountDownTimerUtils(rtvGetCode, 61000, 1000);
                 mCountDownTimerUtils.start();
                 if (commonBean.getStatus() == 200) {
                     T.showAnimToast(getApplicationContext(), commonBean.getMessage());
