@@ -155,7 +155,6 @@ public class LoginActivity extends BaseActivity {
         }
         sweetAlertDialog.show();
                 SharedPreferencesUtil.saveData(getApplicationContext(), "account", username);
-                SharedPreferencesUtil.saveData(getApplicationContext(), "password", userpass);
                 OkHttpUtils.post()
                         .url(Contents.Login)
                         .addParams("account", username)
