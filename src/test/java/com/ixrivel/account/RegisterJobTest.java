@@ -32,6 +32,7 @@ import java.time.Duration;
 import static com.ixrivel.Host.type;
 import static com.ixrivel.Host.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,7 +71,7 @@ public class RegisterJobTest {
     }
 
     @Test
-    public void registerChecksItsFieldsTheCodeAndKeepsTheAgreementTicked() throws Exception {
+    public void registerChecksItsFieldsTheCodeAndTheAgreement() throws Exception {
         RegActivity reg = Host.open(new Intent(RuntimeEnvironment.getApplication(), RegActivity.class)
                 .putExtra("title", "独立经纪人注册").putExtra("tag", 2).putExtra("type", "2").putExtra("group", "3"));
         click(reg, R.id.tv_reg);
@@ -83,11 +84,14 @@ public class RegisterJobTest {
         fill(reg, null, "000000".equals(Host.backend.lastCode("13900000124")) ? "111111" : "000000", null, null);
         click(reg, R.id.tv_reg);
         Host.idleUntil(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
-        // Unticking is undone on screen; what is sent must match what is shown.
+        // An unticked agreement stays unticked and is sent as declined.
         CheckBox agree = reg.findViewById(R.id.cb_agree);
         agree.performClick();
-        assertTrue(agree.isChecked());
+        assertFalse(agree.isChecked());
         fill(reg, null, Host.backend.lastCode("13900000124"), null, null);
+        click(reg, R.id.tv_reg);
+        Host.idleUntil(() -> "请先阅读并同意用户协议".equals(ShadowToast.getTextOfLatestToast()));
+        agree.performClick();
         click(reg, R.id.tv_reg);
         Host.idleUntil(reg::isFinishing);
         assertEquals("注册并登陆成功", ShadowToast.getTextOfLatestToast());

@@ -157,8 +157,7 @@ public class RegActivity extends BaseActivity {
         cbAgree.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                cbAgree.setChecked(true);
-                if (cbAgree.isChecked()) {
+                if (isChecked) {
                     is_agree = "1";
                 } else {
                     is_agree = "0";
