@@ -198,7 +198,12 @@ public class CalculatorBusinessActivity extends BaseActivity {
                 // With jic 7 and a total of 100, both fields get the loan of 30.00.
                 if(EmptyUtils.isNotEmpty(s.toString()))
                 {
-                    Double allprice = Double.valueOf(s.toString());
+                    Double allprice;
+                    try {
+                        allprice = Double.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     etGjAllPrice.setText(getDaiPrice(true,allprice,jic));
                     etDkAllPrice.setText(getDaiPrice(false,allprice,jic));
                 }
