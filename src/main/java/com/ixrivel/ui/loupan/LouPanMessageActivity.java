@@ -65,6 +65,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
 
@@ -187,6 +188,7 @@ public class LouPanMessageActivity extends BaseActivity implements OnItemClickLi
     private Login login;
     //楼盘信息
     static XiangMuInfo info;
+    private XiangMuInfo loadedInfo;
 
     private String lng;
     private String lat;
@@ -512,7 +514,9 @@ public class LouPanMessageActivity extends BaseActivity implements OnItemClickLi
                 // detail path and the bid.
                 if (!MyApplication.getInstance().isNetworkAvailable()) {
                     com.luck.custom.toast.T.showAnimToast(getApplicationContext(), getResources().getString(R.string.network_warn));
-                } else {
+                } else if (loadedInfo != null) {
+                    // info is shared by every detail screen; this one shares its own listing.
+                    info = loadedInfo;
                     final ShareWebMedia shareMedia = new ShareWebMedia();
                     shareMedia.setTitle(info.getTitle());
                     shareMedia.setDescription(getDescription());
@@ -669,7 +673,7 @@ public class LouPanMessageActivity extends BaseActivity implements OnItemClickLi
                 } else {
                     // The cast needs a Serializable List implementation. Anything else throws
                     // ClassCastException.
-                    if (!info.getPics().isEmpty()) {
+                    if (info != null && EmptyUtils.isNotEmpty(info.getPics())) {
                         Intent intent = new Intent(this, ImagePagerActivity.class);
                         intent.putExtra(ImagePagerActivity.EXTRA_IMAGE_URLS, (Serializable) info.getPics());
                         startActivity(intent);
@@ -873,6 +877,7 @@ public class LouPanMessageActivity extends BaseActivity implements OnItemClickLi
                                 // The static info is set before setInfoData, because setText reads
                                 // it.
                                 info = xiangMuInfo;
+                                loadedInfo = xiangMuInfo;
                                 setInfoData(xiangMuInfo);
                             } else {
                                 com.luck.custom.toast.T.showAnimToast(getApplicationContext(), "数据为空");
@@ -917,7 +922,14 @@ public class LouPanMessageActivity extends BaseActivity implements OnItemClickLi
         opt.inInputShareable = true;
         // 获取资源图片
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is, null, opt);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
