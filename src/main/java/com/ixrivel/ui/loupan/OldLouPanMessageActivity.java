@@ -182,8 +182,8 @@ public class OldLouPanMessageActivity extends BaseActivity implements OnItemClic
             ((SinaWBHandler) mSocialApi.getSSOHandler(PlatformType.SINA_WB))
                     .onNewIntent(getIntent(), this);//Response接收微博的请求响应
         }
-        // Dismissed by either callback in initData. The assistant branch below never calls
-        // initData.
+        // Dismissed by either callback in initData, or directly in the assistant branch below,
+        // which never calls initData.
         sweetAlertDialog = new SweetAlertDialog(this);
         sweetAlertDialog.setTitleText("加载中...");
         sweetAlertDialog.show();
@@ -193,6 +193,7 @@ public class OldLouPanMessageActivity extends BaseActivity implements OnItemClic
         // Logged-out users and other roles get all three.
         if (EmptyUtils.isNotEmpty(login) && "1".equals(login.getIs_assistant())) {
             llButtomBar.setVisibility(View.GONE);
+            sweetAlertDialog.dismiss();
         } else {
             initListeners();
             //未登录或者客户登录
@@ -344,6 +345,14 @@ public class OldLouPanMessageActivity extends BaseActivity implements OnItemClic
         convenientBanner.stopTurning();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (info != null && EmptyUtils.isNotEmpty(info.getPics())) {
+            convenientBanner.startTurning(2000);
+        }
+    }
+
     /**
      * One handler for every listed id. tv_ljbb is bound here but has no case below, so tapping it
      * does nothing.
@@ -411,6 +420,9 @@ public class OldLouPanMessageActivity extends BaseActivity implements OnItemClic
                 ActionShouCang();
                 break;
             case R.id.tv_top_more_img:
+                if (info == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, ImagePagerActivity.class);
                 // The cast needs the pics list to be Serializable, and info must already be
                 // loaded.
@@ -569,5 +581,6 @@ public class OldLouPanMessageActivity extends BaseActivity implements OnItemClic
         super.onDestroy();
         // Cancels the tagged initData request, so its callbacks don't update a destroyed activity.
         OkHttpUtils.getInstance().cancelTag(this);
+        JCVideoPlayerStandard.releaseAllVideos();
     }
 }
