@@ -106,6 +106,7 @@ public class MessageHuodongActivity extends BaseActivity {
             //判断是否已经结束
             if (time < 1) {
                 tvBao.setText("报名截止");
+                tvBao.setEnabled(false);
             }
         }
 
