@@ -409,6 +409,9 @@ public class MessageListActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (p > 1) {
+                            p--;
+                        }
                         // Views are nulled by the injector's reset, so UI work is skipped once
                         // they are gone.
                         if (EmptyUtils.isNotEmpty(xRecyclerView)) {
