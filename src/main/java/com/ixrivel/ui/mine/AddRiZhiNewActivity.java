@@ -315,6 +315,7 @@ public class AddRiZhiNewActivity extends BaseActivity implements BGASortableNine
                         UserDiary(Content, d);
                     }
                 } else {
+                    loadingDialog.dismiss();
                     tvRightTxt.setEnabled(true);
                     tvRightTxt.setClickable(true);
                     LoginHelper.Error(AddRiZhiNewActivity.this, commonBean);
