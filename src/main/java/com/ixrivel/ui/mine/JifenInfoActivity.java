@@ -176,6 +176,9 @@ public class JifenInfoActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (p > 1) {
+                            p = p - 1;
+                        }
                         // Skips the UI work once the views have been reset.
                         if (EmptyUtils.isNotEmpty(mRecyclerView)) {
                             loadingDialog.dismiss();
@@ -217,7 +220,10 @@ public class JifenInfoActivity extends BaseActivity {
                                 adapter.addAll(lists);
                             } else {
                                 // A missing result sets the no-data view. Items already in the
-                                // adapter are kept.
+                                // adapter are kept unless this is page 1.
+                                if (p == 1) {
+                                    adapter.clear();
+                                }
                                 mRecyclerView.setEmptyView(ll_no_data);
                             }
                         } else {
