@@ -107,6 +107,8 @@ public class MyKehuActivity extends BaseActivity implements DataLoadingLayout.On
     int pageNo= 1;
     private Login login;
     private RecyclerAdapter adapter;
+    private final Handler mHandler = new Handler();
+    private int mRequestSeq;
 
     @Override
     protected int getContentViewId() {
@@ -176,7 +178,7 @@ public class MyKehuActivity extends BaseActivity implements DataLoadingLayout.On
                 pageNo++;
                 // getShowData only starts the request. stopLoadingMore and notifyDataSetChanged
                 // run right away, and the rows are added later in onResponse.
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         getShowData();
@@ -200,7 +202,9 @@ public class MyKehuActivity extends BaseActivity implements DataLoadingLayout.On
         // The rows are removed at once. The list stays empty for the one-second delay until the
         // response arrives.
         adapter.clear();
-        new Handler().postDelayed(new Runnable() {
+        mHandler.removeCallbacksAndMessages(null);
+        mRequestSeq++;
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 getShowData();
@@ -232,7 +236,7 @@ public class MyKehuActivity extends BaseActivity implements DataLoadingLayout.On
 
     @Override
     public void onTouchUp() {
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 MyKehuActivity.this.onResume();
@@ -311,6 +315,11 @@ public class MyKehuActivity extends BaseActivity implements DataLoadingLayout.On
     }
 
     public void getShowData() {
+        if (login == null) {
+            dataloadinglayout.loadSuccess("暂无数据 \n 点击屏幕 重新加载 ");
+            return;
+        }
+        final int seq = mRequestSeq;
         // The request is tagged with the activity so that onDestroy can cancel it.
         OkHttpUtils.post()
                 .url(Contents.QueryCustomer)
@@ -325,17 +334,27 @@ public class MyKehuActivity extends BaseActivity implements DataLoadingLayout.On
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         // The guard keeps a late error from touching a view that is no longer
-                        // bound. The empty text it shows lets the user tap to retry through
-                        // onTouchUp.
+                        // bound. On the first page, the empty text it shows lets the user tap to
+                        // retry through onTouchUp.
                         if (EmptyUtils.isNotEmpty(dataloadinglayout)) {
                             MyLogger.d(e.toString());
-                            dataloadinglayout.loadSuccess("暂无数据 \n 点击屏幕 重新加载 ");
+                            if (pageNo > 1) {
+                                pageNo--;
+                            } else {
+                                dataloadinglayout.loadSuccess("暂无数据 \n 点击屏幕 重新加载 ");
+                            }
                         }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         MyLogger.d(response);
                         CommonBean commonBean = GsonUtil.fromCommJson(response);
                         // Any status other than 200 is passed to LoginHelper.Error, and the list
@@ -584,5 +603,6 @@ public class MyKehuActivity extends BaseActivity implements DataLoadingLayout.On
         // This cancels every request tagged in getShowData, so its callbacks do not run against
         // the views of a destroyed screen.
         OkHttpUtils.getInstance().cancelTag(this);
+        mHandler.removeCallbacksAndMessages(null);
     }
 }
