@@ -3,6 +3,7 @@ package com.ixrivel.ui.mine;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -182,6 +183,9 @@ public class MyShouCangActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        if (page > 1) {
+                            page--;
+                        }
                         // Touches the list only while the view is still bound.
                         if (EmptyUtils.isNotEmpty(xRecyclerView)) {
                             xRecyclerView.setEmptyView(ll_no_data);
@@ -219,6 +223,10 @@ public class MyShouCangActivity extends BaseActivity {
                             // A short page is the last one: with PageNum "10", 7 items sets
                             // no-more. PageNum must parse as an int, or Integer.parseInt throws
                             // NumberFormatException.
+                            if (list == null) {
+                                xRecyclerView.setNoMore(true);
+                                return;
+                            }
                             if (list.size() < Integer.parseInt(MyApplication.PageNum)) {
                                 xRecyclerView.setNoMore(true);
                             }
@@ -296,9 +304,9 @@ public class MyShouCangActivity extends BaseActivity {
 
     /**
      * Removes one favorite on the server by its id, sent as "bid". index is the data position
-     * taken at click time, and the row is dropped only after a 200 reply.
+     * taken at click time; the row with that id is dropped only after a 200 reply.
      */
-    private void CancelFavorite(String id, final int index) {
+    private void CancelFavorite(final String id, final int index) {
         Login login = SharedPreferencesUtil.getLogin(this.getApplicationContext());
         OkHttpUtils.post()
                 .url(Contents.CancelFavorite)
@@ -318,7 +326,12 @@ public class MyShouCangActivity extends BaseActivity {
                         CommonBean bean = GsonUtil.fromCommJson(s);
                         if (bean.getStatus() == 200) {
                             T.showAnimSuccessToast(getApplicationContext(), bean.getMessage());
-                            adapter.removeAt(index);
+                            for (int k = 0; k < allList.size(); k++) {
+                                if (TextUtils.equals(id, allList.get(k).getId())) {
+                                    adapter.removeAt(k);
+                                    break;
+                                }
+                            }
                             // When the last row goes, show the no-data view and clear the no-more
                             // flag.
                             if (adapter.getSize() == 0) {
