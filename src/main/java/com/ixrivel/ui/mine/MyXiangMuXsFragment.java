@@ -152,10 +152,11 @@ public class MyXiangMuXsFragment extends BaseFragment {
 
                 final FrescoImageView frescoImageView1 = helper.getView(R.id.textView1);
                 final FrescoImageView frescoImageView2 = helper.getView(R.id.textView2);
-                // Rows are recycled, so these two views are reset before each bind. Each case
+                // Rows are recycled, so these views are reset before each bind. Each case
                 // below then sets both image views' visibility itself.
                 tv_text.setVisibility(View.VISIBLE);
                 ll_kehu_daikan.setVisibility(View.GONE);
+                frescoimageview_y.setVisibility(View.GONE);
                 switch (status) {
                     case -1:
                         tv_text.setVisibility(View.INVISIBLE);
@@ -359,6 +360,9 @@ public class MyXiangMuXsFragment extends BaseFragment {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(final Call call, final Exception e, int id) {
+                            if (p > 1) {
+                                p--;
+                            }
                             // After the view is torn down, reset() sets mRecyclerView to null, so
                             // late callbacks skip all UI work.
                             if (!EmptyUtils.isEmpty(mRecyclerView)) {
@@ -486,7 +490,9 @@ public class MyXiangMuXsFragment extends BaseFragment {
                         if (bean.getStatus() == 200) {
                             T.showAnimToast(getActivity(), bean.getMessage());
                             // Reloads from page 1 so the changed row shows its new state.
-                            mRecyclerView.refresh();
+                            if (!EmptyUtils.isEmpty(mRecyclerView)) {
+                                mRecyclerView.refresh();
+                            }
                         } else {
                             LoginHelper.Error(getActivity(), bean);
                         }
