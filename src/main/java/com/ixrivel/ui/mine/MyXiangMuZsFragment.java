@@ -172,6 +172,8 @@ public class MyXiangMuZsFragment extends BaseFragment {
                 //默认隐藏带看
                 tv_text.setVisibility(View.VISIBLE);
                 ll_kehu_daikan.setVisibility(View.GONE);
+                frescoimageview_y.setVisibility(View.GONE);
+                frescoimageview_w.setVisibility(View.VISIBLE);
                 switch (status) {
                     case -1:
                         tv_text.setVisibility(View.INVISIBLE);
@@ -450,6 +452,9 @@ public class MyXiangMuZsFragment extends BaseFragment {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            if (pageNumber > 1) {
+                                pageNumber--;
+                            }
                             T.showAnimToast(getActivity(), "获取数据失败");
                         }
 
