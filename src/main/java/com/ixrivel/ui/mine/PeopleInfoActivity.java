@@ -233,6 +233,9 @@ public class PeopleInfoActivity extends BaseActivity {
                 }
                 break;
             case R.id.ll_bing_bank:
+                if (info == null) {
+                    break;
+                }
                 Intent in = new Intent(this, MyZhanghuActivity.class);
                 // Passes the account from the profile loaded by reUi().
                 in.putExtra("account",info.getAccount());
@@ -291,7 +294,9 @@ public class PeopleInfoActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 MyLogger.d(response);
-                loadingDialog.dismiss();
+                if (EmptyUtils.isNotEmpty(loadingDialog)) {
+                    loadingDialog.dismiss();
+                }
                 CommonBean bean = GsonUtil.fromCommJson(response);
                 // Status 200 closes the screen. Any other status only shows the server message, so
                 // the user can edit and submit again.
@@ -307,9 +312,12 @@ public class PeopleInfoActivity extends BaseActivity {
     }
 
     /**
-     * Base request carrying uid and token. It relies on login having been set by reUi().
+     * Base request carrying uid and token. It reads the saved login when reUi() found none.
      */
     private  PostFormBuilder getPostFormBuilder(){
+      if (login == null) {
+          login = SharedPreferencesUtil.getLogin(getApplicationContext());
+      }
       PostFormBuilder postFormBuilder=  OkHttpUtils.post().url(Contents.SaveuserInfo)
                 .addParams("uid", login.getUid()).addParams("token", login.getToken());
         return postFormBuilder;
@@ -344,6 +352,9 @@ public class PeopleInfoActivity extends BaseActivity {
                         public void onResponse(String response, int id) {
                             MyLogger.d(response);
                             CommonBean commonBean = LoginHelper.Response(PeopleInfoActivity.this, response);
+                            if (EmptyUtils.isNotEmpty(loadingDialog)) {
+                                loadingDialog.dismiss();
+                            }
                             // Only a 200 answer carries the profile; a -2 bean has already
                             // sent the user to log in.
                             if (EmptyUtils.isNotEmpty(commonBean) && commonBean.getStatus() == 200) {
