@@ -175,6 +175,7 @@ public class RiZhiActivity extends BaseActivity {
                 // after one second, whether or not the response has arrived.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        pageIndex = 1;
                         LoadData();
                         sweetAlertDialog.dismiss();
                         xRecyclerView.refreshComplete();
