@@ -231,6 +231,9 @@ public class SearchMessageActivity extends BaseActivity {
                     .build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     // Errors are reported only while loadingDialog exists.
                     if (EmptyUtils.isNotEmpty(loadingDialog)) {
                         MyLogger.d(e.toString());
@@ -264,6 +267,10 @@ public class SearchMessageActivity extends BaseActivity {
                                     return;
                                 }
                             }
+                        }
+                        if (list == null) {
+                            xRecyclerView.setNoMore(true);
+                            return;
                         }
                         // A short page marks the end. With PageNum "10", receiving 7 items
                         // disables further load-more. PageNum must parse as an int.
