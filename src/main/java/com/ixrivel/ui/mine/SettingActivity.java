@@ -37,6 +37,7 @@ import com.ixrivel.view.SuperTextView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import okhttp3.Call;
@@ -94,8 +95,8 @@ public class SettingActivity extends BaseActivity implements IWeiboHandler.Respo
         // The cache size is read once here and afterwards only changes to "0KB" after clearing.
         tvHcNum.setText(DataCleanManager.showCacheSize());
         mSocialApi = MyApplication.getmSocialApi();
-        // Without network the share link is never fetched for this activity instance, so a later
-        // share uses a null URL.
+        // Without network the share link is not fetched here; tapping share later requests it
+        // again.
         if (!MyApplication.getInstance().isNetworkAvailable()) {
             T.showAnimToast(getApplicationContext(),"没有网络");
         } else {
@@ -115,6 +116,9 @@ public class SettingActivity extends BaseActivity implements IWeiboHandler.Respo
             case R.id.stv_share:
                 if (!MyApplication.getInstance().isNetworkAvailable()) {
                     T.showAnimToast(getApplicationContext(),"没有网络");
+                } else if (text == null) {
+                    T.showAnimToast(getApplicationContext(),"获取分享失败");
+                    getData();
                 } else {
                     final IShareMedia shareMedia = new ShareWebMedia();
 
@@ -247,6 +251,14 @@ public class SettingActivity extends BaseActivity implements IWeiboHandler.Respo
         opt.inInputShareable = true;
         //获取资源图片
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is,null,opt);
+        try {
+            return BitmapFactory.decodeStream(is,null,opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
