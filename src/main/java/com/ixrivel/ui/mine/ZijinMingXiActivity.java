@@ -171,6 +171,9 @@ public class ZijinMingXiActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (page > 1)
+                    page = page - 1;
                 // This is only a null check, since a View is none of the types EmptyUtils treats
                 // as empty. On failure, rows already shown stay in place.
                 if (EmptyUtils.isNotEmpty(xRecyclerView))
