@@ -256,7 +256,7 @@ public class Contents {
     /***
      * 汇率地址
      */
-    public static String DataRate = HTTP + "/Data/rate ";
+    public static String DataRate = HTTP + "/Data/rate";
     /**
      * 关于楼盘
      */
