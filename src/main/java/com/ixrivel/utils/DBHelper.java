@@ -134,6 +134,7 @@ public class DBHelper extends SQLiteOpenHelper {
         if(db != null) {
             db.close();
         }
+        super.close();
     }
 
     /**
@@ -171,6 +172,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 itemDb.setDesc(desc);
                 list.add(itemDb);
             }
+            cursor.close();
         }
         return list;
     }
@@ -209,7 +211,6 @@ public class DBHelper extends SQLiteOpenHelper {
      */
     public void deleteT(int id) {
         SQLiteDatabase db = getWritableDatabase();
-        db.execSQL("DELETE FROM ixrivel_item");
         //第一个参数:表名，第二个参数：where语句， 第三个参数：where语句的占位则数值
         db.delete(TABLE_ITEM, "_id=?", new String[]{String.valueOf(id)});
     }
@@ -219,6 +220,7 @@ public class DBHelper extends SQLiteOpenHelper {
         // SQLiteDatabase.query returns a cursor even for an empty table, so ixrivel_item is always
         // cleared before the insert.
         if (cursor != null) {
+            cursor.close();
             ItemDel();
         }
         ContentValues values = new ContentValues();
@@ -236,6 +238,7 @@ public class DBHelper extends SQLiteOpenHelper {
             if (cursor.moveToFirst()) {
                 info = cursor.getString(cursor.getColumnIndex("info"));
             }
+            cursor.close();
         }
         return info;
     }
