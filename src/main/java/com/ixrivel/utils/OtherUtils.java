@@ -48,6 +48,11 @@ public class OtherUtils {
      */
     public static void takeTel(final Context context, final String tel) {
         final Intent intent = new Intent(Intent.ACTION_CALL);
+        Uri data = Uri.parse("tel:" + tel);
+        intent.setData(data);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        final boolean held = ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE)
+                == PackageManager.PERMISSION_GRANTED;
         String permission[] = new String[]{
                 Manifest.permission.CALL_PHONE,
         };
@@ -64,17 +69,15 @@ public class OtherUtils {
 
             @Override
             public void onPermissionGranted(String... permissions) {
-                // The tel: URI is attached to the shared intent only when the permission callback
-                // reports a grant.
-                Uri data = Uri.parse("tel:" + tel);
-                intent.setData(data);
+                // When the permission is granted at the prompt, the call is placed here.
+                if (!held) {
+                    context.startActivity(intent);
+                }
             }
         });
-        // The call is launched only if CALL_PHONE is already held when this check runs. Otherwise
-        // this method starts nothing.
-        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE)
-                == PackageManager.PERMISSION_GRANTED) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // If CALL_PHONE was already held before the request, the call is launched here. Otherwise
+        // the grant callback launches it.
+        if (held) {
             context.startActivity(intent);
         }
     }
@@ -88,13 +91,13 @@ public class OtherUtils {
     }
 
     static void start(Context context, Intent intent) {
-        // setFlags replaces any flags the caller set with NEW_TASK alone.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // With an Activity, the result comes back to that activity's onActivityResult under
         // sRequestCode. Other contexts cannot receive a result and just start the intent.
         if (context instanceof Activity) {
             ((Activity) context).startActivityForResult(intent, sRequestCode);
         } else {
+            // setFlags replaces any flags the caller set with NEW_TASK alone.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
@@ -526,8 +529,8 @@ public class OtherUtils {
                 daikan.setText("已报备");
                 daikan.setActivated(true);
 
-                // An empty check_time leaves the secondary line showing whatever text it already
-                // had. A value of "0" is still parsed, then the line is hidden.
+                // An empty check_time hides the secondary line. A value of "0" is still parsed,
+                // then the line is hidden.
                 String time = itemManageKehu.getCheck_time();
                 daik.setVisibility(View.VISIBLE);
 
@@ -536,6 +539,8 @@ public class OtherUtils {
                     if ("0".equals(time)) {
                         daik.setVisibility(View.INVISIBLE);
                     }
+                } else {
+                    daik.setVisibility(View.INVISIBLE);
                 }
 
                 break;
