@@ -197,15 +197,13 @@ public class MainActivity extends BaseActivity implements IMainAView, View.OnCli
                                 Log.e("UmengAliasDel", "清空标签操作");
                             }
                         }, list.get(i));
-                        if (list.size() == 0 || i == list.size() - 1) {
-                            mPushAgent.getTagManager().addTags(new TagManager.TCallBack() {
-                                @Override
-                                public void onMessage(boolean isSuccess, ITagManager.Result result) {
-                                    Log.e("UmengAlias", "Main初始城市别名是否成功：" + isSuccess + "----" + "Main初始城市别名是否成功:" + JSON.toJSONString(result));
-                                }
-                            }, Tool.getUserAddress(mContext).getCityId());
-                        }
                     }
+                    mPushAgent.getTagManager().addTags(new TagManager.TCallBack() {
+                        @Override
+                        public void onMessage(boolean isSuccess, ITagManager.Result result) {
+                            Log.e("UmengAlias", "Main初始城市别名是否成功：" + isSuccess + "----" + "Main初始城市别名是否成功:" + JSON.toJSONString(result));
+                        }
+                    }, Tool.getUserAddress(mContext).getCityId());
                 }
             });
         } else {
@@ -223,15 +221,13 @@ public class MainActivity extends BaseActivity implements IMainAView, View.OnCli
                                 Log.e("UmengAliasDel", "清空标签操作");
                             }
                         }, list.get(i));
-                        if (list.size() == 0 || i == list.size() - 1) {
-                            mPushAgent.getTagManager().addTags(new TagManager.TCallBack() {
-                                @Override
-                                public void onMessage(boolean isSuccess, ITagManager.Result result) {
-                                    Log.e("UmengAlias", "Main初始默认城市别名是否成功：" + isSuccess + "----" + "Main初始默认城市别名是否成功:" + JSON.toJSONString(result));
-                                }
-                            }, userAddress.getCityId());
-                        }
                     }
+                    mPushAgent.getTagManager().addTags(new TagManager.TCallBack() {
+                        @Override
+                        public void onMessage(boolean isSuccess, ITagManager.Result result) {
+                            Log.e("UmengAlias", "Main初始默认城市别名是否成功：" + isSuccess + "----" + "Main初始默认城市别名是否成功:" + JSON.toJSONString(result));
+                        }
+                    }, userAddress.getCityId());
                 }
             });
         }
