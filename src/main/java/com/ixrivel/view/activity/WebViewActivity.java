@@ -138,7 +138,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         shareUrl = baseUrl;
 //        未传flag时，m站地址需要追加&move=android
         if(getIntent().getStringExtra("flag") == null){
-            if (baseUrl.substring(0, 24).equals("http://m.shopweb.example")) {
+            if (baseUrl.startsWith("http://m.shopweb.example")) {
                 baseUrl = baseUrl + "&move=android";
             }
         }
@@ -241,8 +241,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 if (Tool.getUser(this) != null) {
                     mIWebViewAPresenter.isSignUp(pushId);
                 } else {
-                    intent = new Intent(this, LoginActivity.class);
-                    startActivity(intent);
+                    Intent loginIntent = new Intent(this, LoginActivity.class);
+                    startActivity(loginIntent);
                 }
                 break;
         }
