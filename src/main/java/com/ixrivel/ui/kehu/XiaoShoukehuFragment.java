@@ -135,6 +135,9 @@ public class XiaoShoukehuFragment extends BaseFragment {
                 // soon as the request is sent, not when the response arrives.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         getData();
                         mRecyclerView.refreshComplete();
                     }
@@ -146,6 +149,9 @@ public class XiaoShoukehuFragment extends BaseFragment {
                 loadingDialog.show();
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         getData();
                         mRecyclerView.loadMoreComplete();
                     }
@@ -341,6 +347,9 @@ public class XiaoShoukehuFragment extends BaseFragment {
 
                         @Override
                         public void onResponse(String response, int id) {
+                            if (mRecyclerView == null) {
+                                return;
+                            }
                             MyLogger.d(response);
                             // Dismissed before the status check, so the dialog closes for both 200
                             // and error replies.
