@@ -380,6 +380,9 @@ public class ZhaoShangKehuFragment extends BaseFragment {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int i) {
+                            if (times > 1) {
+                                times--;
+                            }
                             // The view may be gone when the callback arrives. reset() sets
                             // mRecyclerView to null, so no UI is touched then.
                             if (EmptyUtils.isNotEmpty(mRecyclerView)) {
