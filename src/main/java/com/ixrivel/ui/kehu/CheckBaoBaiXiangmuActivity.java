@@ -141,6 +141,9 @@ public class CheckBaoBaiXiangmuActivity extends BaseActivity {
                 // queued, and rows are added later when the response arrives.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (commonXRecyclerView == null) {
+                            return;
+                        }
                         getBulidData(page, MyApplication.PageNum);
                         commonXRecyclerView.refreshComplete();
                     }
@@ -151,6 +154,9 @@ public class CheckBaoBaiXiangmuActivity extends BaseActivity {
             public void onLoadMore() {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (commonXRecyclerView == null) {
+                            return;
+                        }
                         getBulidData(page, MyApplication.PageNum);
                         commonXRecyclerView.loadMoreComplete();
                     }
@@ -219,6 +225,9 @@ public class CheckBaoBaiXiangmuActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (commonXRecyclerView == null) {
+                            return;
+                        }
                         CommonBean commonBean = GsonUtil.fromCommJson(response);
                         if (commonBean.getStatus() == 200) {
                             ArrayList<RementItem> list = GsonUtil.fromJson
