@@ -175,6 +175,9 @@ public class RiZhiActivity extends BaseActivity {
                 // after one second, whether or not the response has arrived.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (xRecyclerView == null) {
+                            return;
+                        }
                         pageIndex = 1;
                         LoadData();
                         sweetAlertDialog.dismiss();
@@ -254,6 +257,9 @@ public class RiZhiActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (xRecyclerView == null) {
+                            return;
+                        }
                         MyLogger.d(response);
                         CommonBean commonBean = GsonUtil.fromCommJson(response);
                         // Only status 200 counts as success. Anything else goes to
@@ -320,6 +326,9 @@ public class RiZhiActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (xRecyclerView == null) {
+                            return;
+                        }
                         CommonBean commonBean = GsonUtil.fromCommJson(response);
                         if (commonBean.getStatus() == 200) {
                             etContent.getText().clear();
