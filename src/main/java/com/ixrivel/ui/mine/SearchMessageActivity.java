@@ -148,6 +148,9 @@ public class SearchMessageActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (xRecyclerView == null) {
+                            return;
+                        }
                         getData(keyword);
                         xRecyclerView.loadMoreComplete();
                     }
@@ -234,8 +237,8 @@ public class SearchMessageActivity extends BaseActivity {
                     if (pageIndex > 1) {
                         pageIndex--;
                     }
-                    // Errors are reported only while loadingDialog exists.
-                    if (EmptyUtils.isNotEmpty(loadingDialog)) {
+                    // Errors are reported only while the views are still bound.
+                    if (EmptyUtils.isNotEmpty(xRecyclerView)) {
                         MyLogger.d(e.toString());
                         loadingDialog.dismiss();
                         xRecyclerView.setEmptyView(llNoData);
@@ -245,6 +248,9 @@ public class SearchMessageActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(String response, int i) {
+                    if (xRecyclerView == null) {
+                        return;
+                    }
                     MyLogger.d(response);
                     loadingDialog.dismiss();
                     CommonBean commonBean = GsonUtil.fromCommJson(response);
