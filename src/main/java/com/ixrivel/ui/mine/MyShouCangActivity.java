@@ -136,6 +136,9 @@ public class MyShouCangActivity extends BaseActivity {
                 // is sent, not when the reply arrives.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (xRecyclerView == null) {
+                            return;
+                        }
                         initData();
                         xRecyclerView.refreshComplete();
                     }
@@ -146,6 +149,9 @@ public class MyShouCangActivity extends BaseActivity {
             public void onLoadMore() {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (xRecyclerView == null) {
+                            return;
+                        }
                         initData();
                         xRecyclerView.loadMoreComplete();
                     }
@@ -195,6 +201,9 @@ public class MyShouCangActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String s, int i) {
+                        if (xRecyclerView == null) {
+                            return;
+                        }
                         // Status 200 means success. Any other status goes to LoginHelper.Error
                         // with the whole bean.
                         CommonBean commonBean = GsonUtil.fromCommJson(s);
