@@ -114,6 +114,8 @@ public class ZijinMingXiActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (xRecyclerView == null)
+                            return;
                         getData();
                         // The refresh indicator stops right after the request is sent. The list
                         // itself changes later, in onResponse.
@@ -127,6 +129,8 @@ public class ZijinMingXiActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (xRecyclerView == null)
+                            return;
                         getData();
                         xRecyclerView.loadMoreComplete();
                     }
@@ -182,6 +186,8 @@ public class ZijinMingXiActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                if (xRecyclerView == null)
+                    return;
                 CommonBean commonBean = GsonUtil.fromCommJson(response);
                 // Any status other than 200 goes to LoginHelper.Error and leaves the list as it
                 // is.
