@@ -108,6 +108,9 @@ public class MyMessageActivity extends BaseActivity implements DataLoadingLayout
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (swipeRecyclerView == null) {
+                            return;
+                        }
                         adapter.clear();
                         getMessageList();
                         swipeRecyclerView.complete();
@@ -121,6 +124,9 @@ public class MyMessageActivity extends BaseActivity implements DataLoadingLayout
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (swipeRecyclerView == null) {
+                            return;
+                        }
                         getMessageList();
                         swipeRecyclerView.stopLoadingMore();
                         adapter.notifyDataSetChanged();
@@ -187,6 +193,9 @@ public class MyMessageActivity extends BaseActivity implements DataLoadingLayout
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         // The layout field is set to null when the views are unbound, so a late
                         // error must not touch it.
                         if (EmptyUtils.isNotEmpty(dataloadinglayout)) {
@@ -197,6 +206,9 @@ public class MyMessageActivity extends BaseActivity implements DataLoadingLayout
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (dataloadinglayout == null) {
+                            return;
+                        }
                         CommonBean commonBean = GsonUtil.fromCommJson(response);
                         if (commonBean.getStatus() == 200) {
                             ArrayList<MessageItem> messages = GsonUtil
