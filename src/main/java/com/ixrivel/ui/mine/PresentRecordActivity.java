@@ -189,11 +189,18 @@ public class PresentRecordActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (p > 1) {
+                    PresentRecordActivity.this.p = p - 1;
+                }
                 T.showShort(getApplicationContext(), "获取数据失败");
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (xRecyclerView == null) {
+                    return;
+                }
                 CommonBean commonBean = GsonUtil.fromCommJson(response);
                 if (commonBean.getStatus() == 200) {
                     MyLogger.d(commonBean.getData());
@@ -213,6 +220,10 @@ public class PresentRecordActivity extends BaseActivity {
                         if (list.size() < 10) {
                             xRecyclerView.setNoMore(true);
                         }
+                    }
+                    if (list == null) {
+                        xRecyclerView.setNoMore(true);
+                        return;
                     }
                     adapter.addAll(list);
                     // Ends the refresh or load-more indicator once the rows are added.
