@@ -310,6 +310,9 @@ public class MyXiangMuXsFragment extends BaseFragment {
                 // the reply to page 1 replaces the rows instead of appending to them.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         adapter.clear();
                         getTextData();
                         mRecyclerView.refreshComplete();
@@ -324,6 +327,9 @@ public class MyXiangMuXsFragment extends BaseFragment {
                 p++;
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         getTextData();
                         mRecyclerView.loadMoreComplete();
                     }
@@ -390,6 +396,10 @@ public class MyXiangMuXsFragment extends BaseFragment {
                                             mRecyclerView.setEmptyView(textEmpty);
                                             return;
                                         }
+                                    }
+                                    if (addList == null) {
+                                        mRecyclerView.setNoMore(true);
+                                        return;
                                     }
                                     // A page shorter than PageNum is taken as the last one. For
                                     // example, with PageNum "10", a reply of 7 items stops further
@@ -525,7 +535,9 @@ public class MyXiangMuXsFragment extends BaseFragment {
                             T.showAnimToast(getActivity(), bean.getMessage());
                             // Same full reload as after the audit action, so the row reflects the
                             // new status.
-                            mRecyclerView.refresh();
+                            if (!EmptyUtils.isEmpty(mRecyclerView)) {
+                                mRecyclerView.refresh();
+                            }
                         } else {
                             LoginHelper.Error(getActivity(), bean);
                         }
