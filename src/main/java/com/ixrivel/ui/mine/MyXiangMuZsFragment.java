@@ -337,6 +337,9 @@ public class MyXiangMuZsFragment extends BaseFragment {
                 pageNumber = 1;
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         // Clearing before the fetch makes page 1 replace the list instead of being
                         // appended to stale rows.
                         mAdapter.clear();
@@ -355,6 +358,9 @@ public class MyXiangMuZsFragment extends BaseFragment {
                 pageNumber++;
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         getTextData();
                         mRecyclerView.loadMoreComplete();
                     }
@@ -460,6 +466,9 @@ public class MyXiangMuZsFragment extends BaseFragment {
 
                         @Override
                         public void onResponse(String response, int id) {
+                            if (mRecyclerView == null) {
+                                return;
+                            }
                             MyLogger.d(response);
                             CommonBean commonBean = GsonUtil.fromCommJson(response);
                             if (commonBean.getStatus() == 200) {
@@ -480,6 +489,10 @@ public class MyXiangMuZsFragment extends BaseFragment {
                                         mRecyclerView.setEmptyView(textEmpty);
                                         return;
                                     }
+                                }
+                                if (list == null) {
+                                    mRecyclerView.setNoMore(true);
+                                    return;
                                 }
 
                                 // A page shorter than PageNum is taken as the last one. With
@@ -527,7 +540,9 @@ public class MyXiangMuZsFragment extends BaseFragment {
                         if (commonBean.getStatus() == 200) {
                             //成功
                             T.showAnimToast(getActivity(), commonBean.getMessage());
-                            mRecyclerView.refresh();
+                            if (!EmptyUtils.isEmpty(mRecyclerView)) {
+                                mRecyclerView.refresh();
+                            }
                         } else {
                             //后台报错
                             LoginHelper.Error(getActivity(), commonBean);
@@ -560,7 +575,9 @@ public class MyXiangMuZsFragment extends BaseFragment {
                         if (commonBean.getStatus() == 200) {
                             //成功
                             T.showAnimToast(getActivity(), commonBean.getMessage());
-                            mRecyclerView.refresh();
+                            if (!EmptyUtils.isEmpty(mRecyclerView)) {
+                                mRecyclerView.refresh();
+                            }
                         } else {
                             //后台报错
                             LoginHelper.Error(getActivity(), commonBean);
