@@ -124,6 +124,9 @@ public class JifenInfoActivity extends BaseActivity {
                 // the response arrives.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         getShowData();
                         mRecyclerView.refreshComplete();
                     }
@@ -135,6 +138,9 @@ public class JifenInfoActivity extends BaseActivity {
                 loadingDialog.show();
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         getShowData();
                         mRecyclerView.loadMoreComplete();
                     }
@@ -189,6 +195,9 @@ public class JifenInfoActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         MyLogger.d(response);
                         loadingDialog.dismiss();
                         CommonBean commonBean = GsonUtil.fromCommJson(response);
