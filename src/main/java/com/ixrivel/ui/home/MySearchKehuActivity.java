@@ -160,6 +160,9 @@ public class MySearchKehuActivity extends BaseActivity {
                 // callbacks.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (xRecyclerView == null) {
+                            return;
+                        }
                         getData(keyword);
                         xRecyclerView.loadMoreComplete();
                     }
@@ -263,6 +266,9 @@ if(EmptyUtils.isNotEmpty(login)){
 
         @Override
         public void onResponse(String response, int id) {
+            if (xRecyclerView == null) {
+                return;
+            }
             MyLogger.d(response);
             loadingDialog.dismiss();
             // The dialog is dismissed before parsing, so it closes on every reply that reaches
@@ -285,6 +291,10 @@ if(EmptyUtils.isNotEmpty(login)){
                         xRecyclerView.setEmptyView(llNoData);
                         return;
                     }
+                }
+                if (list == null) {
+                    xRecyclerView.setNoMore(true);
+                    return;
                 }
                 // A short page marks the end. With PageNum "10", 7 rows sets noMore and 10 rows
                 // keeps load-more active. An exactly full last page therefore needs one more
@@ -350,6 +360,8 @@ if(EmptyUtils.isNotEmpty(login)){
                     if("0".equals(time)){
                         daik.setVisibility(View.INVISIBLE);
                     }
+                }else{
+                    daik.setVisibility(View.INVISIBLE);
                 }
                 break;
 
@@ -466,10 +478,11 @@ if(EmptyUtils.isNotEmpty(login)){
 
         FrescoImageView frescoImageView1=(FrescoImageView)helper.getView(R.id.textView1);
         FrescoImageView frescoImageView2=(FrescoImageView)helper.getView(R.id.textView2);
-        // Rows are recycled, so tv_text visibility and ll_kehu_daikan are reset on every bind
-        // before the status switch.
+        // Rows are recycled, so tv_text visibility, ll_kehu_daikan and the valid marker are reset
+        // on every bind before the status switch.
         tv_text.setVisibility(View.VISIBLE);
         ll_kehu_daikan.setVisibility(View.GONE);
+        frescoimageview_y.setVisibility(View.GONE);
 
         switch (status) {
             case -1:
@@ -640,6 +653,8 @@ if(EmptyUtils.isNotEmpty(login)){
         FrescoImageView frescoImageView2=(FrescoImageView)helper.getView(R.id.textView2);
         tv_text.setVisibility(View.VISIBLE);
         ll_kehu_daikan.setVisibility(View.GONE);
+        frescoimageview_y.setVisibility(View.GONE);
+        frescoimageview_w.setVisibility(View.VISIBLE);
 
         switch (status) {
 
