@@ -122,6 +122,9 @@ public class SearchKehuActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (xRecyclerView == null) {
+                            return;
+                        }
                         getData(keyword);
                         xRecyclerView.loadMoreComplete();
                     }
@@ -242,6 +245,9 @@ public class SearchKehuActivity extends BaseActivity {
 
                         @Override
                         public void onResponse(String response, int id) {
+                            if (xRecyclerView == null) {
+                                return;
+                            }
                             MyLogger.d(response);
                             loadingDialog.dismiss();
                             CommonBean commonBean = GsonUtil.fromCommJson(response);
@@ -263,6 +269,10 @@ public class SearchKehuActivity extends BaseActivity {
                                         xRecyclerView.setEmptyView(llNoData);
                                         return;
                                     }
+                                }
+                                if (list == null) {
+                                    xRecyclerView.setNoMore(true);
+                                    return;
                                 }
                                 // A page shorter than PageNum is the last one. For example, with
                                 // PageNum "10", a reply of 7 rows ends paging. An empty later page
