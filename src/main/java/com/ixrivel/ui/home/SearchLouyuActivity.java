@@ -141,6 +141,9 @@ public class SearchLouyuActivity extends BaseActivity {
                 // appears at that point.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (commonXRecyclerView == null) {
+                            return;
+                        }
                         sweetAlertDialog.show();
                         getPudata(keyword);
                     }
@@ -228,6 +231,10 @@ public class SearchLouyuActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                // A failed later page is asked for again on the next load-more.
+                if (page > 1) {
+                    page--;
+                }
                 if (EmptyUtils.isNotEmpty(commonXRecyclerView)) {
                     sweetAlertDialog.dismiss();
                     commonXRecyclerView.setEmptyView(llNoData);
@@ -237,6 +244,9 @@ public class SearchLouyuActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                if (commonXRecyclerView == null) {
+                    return;
+                }
                 sweetAlertDialog.dismiss();
                 commonXRecyclerView.loadMoreComplete();
                 CommonBean commonBean = GsonUtil.fromCommJson(response);
@@ -256,6 +266,10 @@ public class SearchLouyuActivity extends BaseActivity {
                             commonXRecyclerView.setNoMore(false);
                             commonXRecyclerView.setEmptyView(llNoData);
                         }
+                    }
+                    if (list == null) {
+                        commonXRecyclerView.setNoMore(true);
+                        return;
                     }
                     if (EmptyUtils.isNotEmpty(list)){
                     // A page shorter than PageNum is treated as the last one. With PageNum "10", 7
