@@ -129,6 +129,9 @@ public class SecondFragment extends BaseFragment implements OnFilterDoneListener
                 p = 1;
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (xRecyclerview == null) {
+                            return;
+                        }
                         if (MyApplication.getInstance().isNetworkAvailable()) {
                             // Filter values are read from FilterUrl when the delayed task runs,
                             // not when the pull happened, so they reflect the menu's state one
@@ -155,6 +158,9 @@ public class SecondFragment extends BaseFragment implements OnFilterDoneListener
             public void onLoadMore() {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (xRecyclerview == null) {
+                            return;
+                        }
                         area_id = FilterUrl.instance().singleListPosition;
                         trade = FilterUrl.instance().doubleListLeft;
                         type = FilterUrl.instance().doubleListRight;
@@ -421,6 +427,9 @@ public class SecondFragment extends BaseFragment implements OnFilterDoneListener
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (xRecyclerview == null) {
+                            return;
+                        }
                         MyLogger.d(response);
                         CommonBean bean = GsonUtil.fromCommJson(response);
                         if (bean.getStatus() == 200) {
