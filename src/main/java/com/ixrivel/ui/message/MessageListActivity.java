@@ -173,7 +173,9 @@ public class MessageListActivity extends BaseActivity {
                     @Override
                     public void run() {
                         loadData("" + type, "" + longitude, "" + latitude);
-                        xRecyclerView.loadMoreComplete();
+                        if (xRecyclerView != null) {
+                            xRecyclerView.loadMoreComplete();
+                        }
                     }
                 }, 1000);
                 // This runs before the delayed load, so the load requests the next page. For
