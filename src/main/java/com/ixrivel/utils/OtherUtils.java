@@ -676,6 +676,8 @@ public class OtherUtils {
                     if ("0".equals(time)) {
                         daik.setVisibility(View.INVISIBLE);
                     }
+                } else {
+                    daik.setVisibility(View.INVISIBLE);
                 }
 
                 break;
