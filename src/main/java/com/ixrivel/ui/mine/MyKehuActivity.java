@@ -373,6 +373,10 @@ public class MyKehuActivity extends BaseActivity implements DataLoadingLayout.On
                                     return;
                                 }
                             }
+                            if (list == null) {
+                                swipeRecyclerView.onNoMore(getText(R.string.nomore_loading));
+                                return;
+                            }
                             // A page shorter than the page size counts as the last one. With a
                             // PageNum of "10", a reply with 7 rows stops load-more. If the last
                             // page has exactly 10 rows, one more empty request is needed before
