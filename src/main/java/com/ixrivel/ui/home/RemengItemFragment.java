@@ -224,6 +224,13 @@ public class RemengItemFragment extends BaseFragment implements DataLoadingLayou
                                     return;
                                 }
                             }
+                            if (list == null) {
+                                if (EmptyUtils.isNotEmpty(swipeRecyclerView)) {
+                                    swipeRecyclerView.onNoMore(getContext().getText(R.string.nomore_loading));
+                                    swipeRecyclerView.stopLoadingMore();
+                                }
+                                return;
+                            }
                             // A page shorter than the page size means there is nothing more to
                             // load. With PageNum "10", a page of 7 rows turns off load-more.
                             // PageNum must parse as an int, or this throws NumberFormatException.
