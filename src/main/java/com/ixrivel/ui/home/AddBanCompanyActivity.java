@@ -49,6 +49,7 @@ public class AddBanCompanyActivity extends BaseActivity {
     @InjectView(R.id.rtv_get_code)
     TextView rtvGetCode;
     private SweetAlertDialog sweetAlertDialog;
+    private CountDownTimerUtils mCountDownTimerUtils;
     UserInfo userInfo;
     String account;
 
@@ -113,6 +114,14 @@ public class AddBanCompanyActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_left_back, R.id.tv_right_txt, R.id.rtv_get_code})
@@ -215,7 +224,7 @@ public class AddBanCompanyActivity extends BaseActivity {
                         CommonBean commonBean = GsonUtil.fromCommJson(response);
                         // 61 * 1000 ms with a 1000 ms step is 61,000 ms in 61 ticks. The timer
                         // starts before the status check, so it runs on success and on failure.
-                        CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(rtvGetCode, 61 * 1000, 1000);
+                        mCountDownTimerUtils = new CountDownTimerUtils(rtvGetCode, 61 * 1000, 1000);
                         mCountDownTimerUtils.start();
                         if (commonBean.getStatus() == 200) {
                             T.showAnimToast(getApplicationContext(), commonBean.getMessage());

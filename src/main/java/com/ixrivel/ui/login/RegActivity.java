@@ -87,6 +87,7 @@ public class RegActivity extends BaseActivity {
     LinearLayout ll_xieyi;
 
     private SweetAlertDialog sweetAlertDialog;
+    private CountDownTimerUtils mCountDownTimerUtils;
     private int tag;
     /**
      * Sent as is_agree on submit. Only the agreement checkbox listener changes it.
@@ -164,6 +165,14 @@ public class RegActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.rtv_get_code, R.id.tv_xieyi, R.id.tv_reg, R.id.tv_ty, R.id.tv_right_txt, R.id.tv_hezuo, R.id.tv_left_back})
@@ -339,7 +348,7 @@ public class RegActivity extends BaseActivity {
                 CommonBean bean = GsonUtil.fromCommJson(s);
                 // The countdown runs 61 s (61 * 1000 ms, one tick per 1000 ms). It starts on any
                 // parsed response, success or not, so the button is held for that time either way.
-                CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(rtvGetCode, 61 * 1000, 1000);
+                mCountDownTimerUtils = new CountDownTimerUtils(rtvGetCode, 61 * 1000, 1000);
                 mCountDownTimerUtils.start();
                 if (bean.getStatus() == 200) {
                     T.showAnimToast(getApplicationContext(), bean.getMessage());

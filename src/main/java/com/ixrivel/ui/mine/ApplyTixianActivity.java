@@ -56,6 +56,7 @@ public class ApplyTixianActivity extends BaseActivity {
     private String money;
     private String account;
     private SweetAlertDialog loadingDialog;
+    private CountDownTimerUtils mCountDownTimerUtils;
 
     @Override
     protected int getContentViewId() {
@@ -77,6 +78,14 @@ public class ApplyTixianActivity extends BaseActivity {
         tvTixianCard.setText(getIntent().getStringExtra("zhanghao") + "   " + getIntent().getStringExtra("card")
                 + "   " + getIntent().getStringExtra("name"));
         loadingDialog = new SweetAlertDialog(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_left_back, R.id.tv_right_txt, R.id.tv_tixian_get_code})
@@ -166,7 +175,8 @@ public class ApplyTixianActivity extends BaseActivity {
                 CommonBean commonBean = GsonUtil.fromCommJson(response);
                 T.showAnimToast(getApplicationContext(), commonBean.getMessage());
                 if (commonBean.getStatus() == 200) {
-                    new CountDownTimerUtils(tvTixianGetCode, 61000L, 1000L).start();
+                    mCountDownTimerUtils = new CountDownTimerUtils(tvTixianGetCode, 61000L, 1000L);
+                    mCountDownTimerUtils.start();
                 }
             }
         });

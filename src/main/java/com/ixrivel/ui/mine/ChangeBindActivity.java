@@ -52,6 +52,7 @@ public class ChangeBindActivity extends BaseActivity {
     TextView tvMyGetCode;
 
     private LoadingDialog loadingDialog;
+    private CountDownTimerUtils mCountDownTimerUtils;
     /**
      * Mobile number taken from the "account" extra. The get-code button does nothing while this is
      * null.
@@ -86,6 +87,14 @@ public class ChangeBindActivity extends BaseActivity {
 
         // The dialog is created after the views are injected. Both request callbacks dismiss it.
         loadingDialog=new LoadingDialog(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_my_get_code, R.id.tv_left_back, R.id.tv_right_txt})
@@ -204,7 +213,7 @@ public class ChangeBindActivity extends BaseActivity {
                 CommonBean commonBean = GsonUtil.fromCommJson(response);
                 // The get-code button counts down for 61000 ms in 1000 ms ticks, about 61 ticks.
                 // It starts on any response, whatever the status, but never after a network error.
-                CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(tvMyGetCode, 61000L, 1000L);
+                mCountDownTimerUtils = new CountDownTimerUtils(tvMyGetCode, 61000L, 1000L);
                 mCountDownTimerUtils.start();
                 if (commonBean.getStatus() == 200) {
                     T.showAnimToast(getApplicationContext(), commonBean.getMessage());

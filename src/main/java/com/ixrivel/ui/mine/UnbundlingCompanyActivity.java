@@ -53,6 +53,7 @@ public class UnbundlingCompanyActivity extends BaseActivity {
     @InjectView(R.id.rtv_get_code)
     TextView rtvGetCode;
     private SweetAlertDialog sweetAlertDialog;
+    private CountDownTimerUtils mCountDownTimerUtils;
     /**
      * Both come from intent extras. code is shown in the company field. account is shown as the
      * account and is the mobile number the SMS code is sent to.
@@ -88,6 +89,14 @@ public class UnbundlingCompanyActivity extends BaseActivity {
     @Override
     public void onDisConnect() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_left_back, R.id.rtv_get_code, R.id.tv_right_txt})
@@ -157,7 +166,8 @@ public class UnbundlingCompanyActivity extends BaseActivity {
                         // The countdown starts on any server reply, 200 or not: 61000 ms in 1000
                         // ms steps. It is not started on onError, so the button can be tapped
                         // again at once.
-                        new CountDownTimerUtils(rtvGetCode, 61000, 1000).start();
+                        mCountDownTimerUtils = new CountDownTimerUtils(rtvGetCode, 61000, 1000);
+                        mCountDownTimerUtils.start();
                         if (result.getStatus() == 200) {
                             T.showAnimToast(getApplicationContext(), result.getMessage());
                         } else {
