@@ -294,7 +294,12 @@ public class CalculatorBusinessActivity extends BaseActivity {
         String txtprice = etFkAllPrice.getText().toString().trim();
         if(EmptyUtils.isNotEmpty(txtprice))//房贷金额
         {
-            Double allprice = Double.valueOf(txtprice);
+            Double allprice;
+            try {
+                allprice = Double.valueOf(txtprice);
+            } catch (NumberFormatException e) {
+                return;
+            }
             etGjAllPrice.setText(getDaiPrice(true,allprice,jic));
             etDkAllPrice.setText(getDaiPrice(false,allprice,jic));
         }
@@ -333,7 +338,12 @@ public class CalculatorBusinessActivity extends BaseActivity {
                                 String txtprice = etFkAllPrice.getText().toString().trim();
                                 if(EmptyUtils.isNotEmpty(txtprice))//房贷金额
                                 {
-                                    Double allprice = Double.valueOf(txtprice);
+                                    Double allprice;
+                                    try {
+                                        allprice = Double.valueOf(txtprice);
+                                    } catch (NumberFormatException e) {
+                                        return;
+                                    }
                                     // Index 2 fills both fields with getpingPrice instead of the
                                     // split.
                                     if(mCurIndex!=2){
