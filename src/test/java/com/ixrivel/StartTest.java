@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -67,6 +68,20 @@ public class StartTest {
         list.getChildAt(0).performClick();
         assertEquals(MainActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
         assertEquals("上海", com.ixrivel.utils.SharedPreferencesUtil.getCity(c).getName());
+    }
+
+    @Test
+    public void splashLeftForAWhileStillMovesOnWhenBack() throws Exception {
+        com.ixrivel.utils.SharedPreferencesUtil.saveFrist(org.robolectric.RuntimeEnvironment.getApplication(), true);
+        Host.chooseCity("1", "上海");
+        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        c.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(Host.nextStarted());
+        c.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(MainActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -72,6 +72,8 @@ public class CalculatorJobTest {
 
     @Test
     public void downPaymentRateFactorTermAndFundLoan() throws Exception {
+        ((EditText) calc.findViewById(R.id.et_fk_all_price)).setText(".");
+        choose(R.id.tv_lv, "7成");
         ((EditText) calc.findViewById(R.id.et_fk_all_price)).setText("100");
         choose(R.id.tv_lv, "7成");
         assertEquals("30.00", text(R.id.et_dk_all_price));

@@ -135,6 +135,18 @@ public class AccountMoneyTest {
     }
 
     @Test
+    public void fundDetailsClosedBeforeTheirListArrives() throws Exception {
+        Host.login("13800000001", "123456");
+        // closed within the second its load waits, then once more while the answer is on its way
+        Robolectric.buildActivity(ZijinMingXiActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ActivityController<ZijinMingXiActivity> c = Robolectric.buildActivity(ZijinMingXiActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        c.pause().stop().destroy();
+        Host.settle();
+    }
+
+    @Test
     public void withdrawNoMoreThanTheBalance() throws Exception {
         ActivityController<MyZhanghuActivity> c = account("13800000001");
         MyZhanghuActivity zh = c.get();
