@@ -355,12 +355,12 @@ public class FirstFragment extends BaseFragment implements OnItemClickListener {
             @Override
             protected void convert(RecyclerAdapterHelper helper, Object item) {
                 final Jinxuan jinxuan = (Jinxuan) item;
-                LinearLayout ll_txt_sj = (LinearLayout) helper.getView(R.id.ll_txt_sj);
-                TextView tv_pp = (TextView) helper.getView(R.id.tv_pp);
-                LinearLayout ll_txt_zj = (LinearLayout) helper.getView(R.id.ll_txt_zj);
-                TextView tv_pp1 = (TextView) helper.getView(R.id.tv_pp1);
-                TextView tv_top_sj = (TextView) helper.getView(R.id.tv_top_sj);
-                TextView tv_top_zj = (TextView) helper.getView(R.id.tv_top_zj);
+                LinearLayout ll_txt_sj = helper.getView(R.id.ll_txt_sj);
+                TextView tv_pp = helper.getView(R.id.tv_pp);
+                LinearLayout ll_txt_zj = helper.getView(R.id.ll_txt_zj);
+                TextView tv_pp1 = helper.getView(R.id.tv_pp1);
+                TextView tv_top_sj = helper.getView(R.id.tv_top_sj);
+                TextView tv_top_zj = helper.getView(R.id.tv_top_zj);
                 String sprice = jinxuan.getSprice();
                 String bprice = jinxuan.getBprice();
                 // Prices arrive as strings and are parsed after subZeroAndDot1. A value above 0 is
@@ -369,7 +369,7 @@ public class FirstFragment extends BaseFragment implements OnItemClickListener {
                 Double d_sprinc = Double.parseDouble(OtherUtils.subZeroAndDot1(sprice));
                 Double d_bprice = Double.parseDouble(OtherUtils.subZeroAndDot1(bprice));
 
-                FrescoImageView frescoImageView = (FrescoImageView) helper.getView(R.id.common_frescoimageview);
+                FrescoImageView frescoImageView = helper.getView(R.id.common_frescoimageview);
                 frescoImageView.loadView(jinxuan.getThumbpic(), R.mipmap.img_zhanshi);
                 final View view = helper.getItemView();
                 helper.setText(R.id.tv_title, jinxuan.getTitle());

@@ -323,14 +323,14 @@ if(EmptyUtils.isNotEmpty(login)){
      * throws on null or non-digit text.
      */
     private void setItemText(RecyclerAdapterHelper helper, final ItemManageKehu itemManageKehu) {
-        TextView superTextView=(TextView) helper.getView(R.id.stv_time);
+        TextView superTextView=helper.getView(R.id.stv_time);
        superTextView.setText("报备时间: "+ TimeUtils.getDateToString3(Long.parseLong(itemManageKehu.getCreate_time())));
 
         helper.setText(R.id.tv_name,itemManageKehu.getName());
         helper.setText(R.id.tv_tel,itemManageKehu.getMobile());
         helper.setText(R.id.tv_title,itemManageKehu.getTitle());
 
-        TextView daik=(TextView) helper.getView(R.id.tv_daik);
+        TextView daik=helper.getView(R.id.tv_daik);
         String name=itemManageKehu.getAss_name();
         // The assistant line is hidden with INVISIBLE rather than GONE, so the row height does not
         // depend on whether an assistant is set.
@@ -340,7 +340,7 @@ if(EmptyUtils.isNotEmpty(login)){
         }else{
             helper.setVisible(R.id.tv_zhuli_name,View.INVISIBLE);
         }
-        TextView daikan=(TextView) helper.getView(R.id.tv_is_daikan);
+        TextView daikan=helper.getView(R.id.tv_is_daikan);
 
         // status selects the stage, numbered 0 to 4 in the case comments. audit 0, 1 or -1 selects
         // the pending, valid or invalid wording. activated is set true only for completed stages.
@@ -426,8 +426,8 @@ if(EmptyUtils.isNotEmpty(login)){
                 break;
         }
 
-        RoundButton roundButton_sx=(RoundButton) helper.getView(R.id.roundButton_sx);
-        RoundButton roundButton_zs=(RoundButton) helper.getView(R.id.roundButton_zs);
+        RoundButton roundButton_sx=helper.getView(R.id.roundButton_sx);
+        RoundButton roundButton_zs=helper.getView(R.id.roundButton_zs);
 
             // In this binder both action buttons are always hidden. The first keeps its space,
             // while the second collapses.
@@ -455,17 +455,17 @@ if(EmptyUtils.isNotEmpty(login)){
      * Only stages 0, 1 and 2 offer an action.
      */
     private void setXiaoshouFragment(RecyclerAdapterHelper helper, final ItemManageKehu itemManageKehu) {
-        TextView tv_baobao_time=(TextView) helper.getView(R.id.tv_baobao_time);
-        TextView tv_jj_man=(TextView) helper.getView(R.id.tv_jj_man);
-        TextView tv_bb_name=(TextView) helper.getView(R.id.tv_bb_name);
-        TextView tv_bb_tel=(TextView) helper.getView(R.id.tv_bb_tel);
-        TextView tv_yzm=(TextView) helper.getView(R.id.tv_yzm);
-        TextView tv_title=(TextView) helper.getView(R.id.tv_title);
-        TextView tv_text=(TextView) helper.getView(R.id.tv_text);
-        TextView tv_state=(TextView) helper.getView(R.id.tv_state);
-        LinearLayout ll_kehu_daikan=(LinearLayout) helper.getView(R.id.ll_kehu_daikan);
-        FrescoImageView frescoimageview_y=(FrescoImageView)helper.getView(R.id.frescoimageview_y);
-        FrescoImageView frescoimageview_w=(FrescoImageView)helper.getView(R.id.frescoimageview_w);
+        TextView tv_baobao_time=helper.getView(R.id.tv_baobao_time);
+        TextView tv_jj_man=helper.getView(R.id.tv_jj_man);
+        TextView tv_bb_name=helper.getView(R.id.tv_bb_name);
+        TextView tv_bb_tel=helper.getView(R.id.tv_bb_tel);
+        TextView tv_yzm=helper.getView(R.id.tv_yzm);
+        TextView tv_title=helper.getView(R.id.tv_title);
+        TextView tv_text=helper.getView(R.id.tv_text);
+        TextView tv_state=helper.getView(R.id.tv_state);
+        LinearLayout ll_kehu_daikan=helper.getView(R.id.ll_kehu_daikan);
+        FrescoImageView frescoimageview_y=helper.getView(R.id.frescoimageview_y);
+        FrescoImageView frescoimageview_w=helper.getView(R.id.frescoimageview_w);
 
         tv_baobao_time.setText("报备时间:"+TimeUtils.getDateToString3(Long.parseLong(itemManageKehu.getCreate_time())));
         tv_jj_man.setText("经纪人:"+itemManageKehu.getAgent_name());
@@ -476,8 +476,8 @@ if(EmptyUtils.isNotEmpty(login)){
 
         int status=itemManageKehu.getStatus();
 
-        FrescoImageView frescoImageView1=(FrescoImageView)helper.getView(R.id.textView1);
-        FrescoImageView frescoImageView2=(FrescoImageView)helper.getView(R.id.textView2);
+        FrescoImageView frescoImageView1=helper.getView(R.id.textView1);
+        FrescoImageView frescoImageView2=helper.getView(R.id.textView2);
         // Rows are recycled, so tv_text visibility, ll_kehu_daikan and the valid marker are reset
         // on every bind before the status switch.
         tv_text.setVisibility(View.VISIBLE);
@@ -622,17 +622,17 @@ if(EmptyUtils.isNotEmpty(login)){
      * optional: the time line collapses with GONE when it is empty instead of being parsed.
      */
     private void setZhaoshangFragment(RecyclerAdapterHelper helper, final ItemManageKehu itemManageKehu) {
-        TextView tv_baobao_time=(TextView) helper.getView(R.id.tv_baobao_time);
-        TextView tv_jj_man=(TextView) helper.getView(R.id.tv_jj_man);
-        TextView tv_bb_name=(TextView) helper.getView(R.id.tv_bb_name);
-        TextView tv_bb_tel=(TextView) helper.getView(R.id.tv_bb_tel);
-        TextView tv_yzm=(TextView) helper.getView(R.id.tv_yzm);
-        TextView tv_title=(TextView) helper.getView(R.id.tv_title);
-        TextView tv_text=(TextView) helper.getView(R.id.tv_text);
-        TextView tv_state=(TextView) helper.getView(R.id.tv_state);
-        LinearLayout ll_kehu_daikan=(LinearLayout) helper.getView(R.id.ll_kehu_daikan);
-        FrescoImageView frescoimageview_y=(FrescoImageView)helper.getView(R.id.frescoimageview_y);
-        FrescoImageView frescoimageview_w=(FrescoImageView)helper.getView(R.id.frescoimageview_w);
+        TextView tv_baobao_time=helper.getView(R.id.tv_baobao_time);
+        TextView tv_jj_man=helper.getView(R.id.tv_jj_man);
+        TextView tv_bb_name=helper.getView(R.id.tv_bb_name);
+        TextView tv_bb_tel=helper.getView(R.id.tv_bb_tel);
+        TextView tv_yzm=helper.getView(R.id.tv_yzm);
+        TextView tv_title=helper.getView(R.id.tv_title);
+        TextView tv_text=helper.getView(R.id.tv_text);
+        TextView tv_state=helper.getView(R.id.tv_state);
+        LinearLayout ll_kehu_daikan=helper.getView(R.id.ll_kehu_daikan);
+        FrescoImageView frescoimageview_y=helper.getView(R.id.frescoimageview_y);
+        FrescoImageView frescoimageview_w=helper.getView(R.id.frescoimageview_w);
         // Checked before parsing, so an empty create_time does not reach Long.parseLong.
         String d=itemManageKehu.getCreate_time();
         if(EmptyUtils.isNotEmpty(d)){
@@ -649,8 +649,8 @@ if(EmptyUtils.isNotEmpty(login)){
 
         int status=itemManageKehu.getStatus();
 
-        FrescoImageView frescoImageView1=(FrescoImageView)helper.getView(R.id.textView1);
-        FrescoImageView frescoImageView2=(FrescoImageView)helper.getView(R.id.textView2);
+        FrescoImageView frescoImageView1=helper.getView(R.id.textView1);
+        FrescoImageView frescoImageView2=helper.getView(R.id.textView2);
         tv_text.setVisibility(View.VISIBLE);
         ll_kehu_daikan.setVisibility(View.GONE);
         frescoimageview_y.setVisibility(View.GONE);

@@ -299,14 +299,14 @@ public class SearchKehuActivity extends BaseActivity {
      * same holds for check_time wherever audit is 1.
      */
     private void setItemText(RecyclerAdapterHelper helper, final ItemManageKehu itemManageKehu) {
-        TextView superTextView = (TextView) helper.getView(R.id.stv_time);
+        TextView superTextView = helper.getView(R.id.stv_time);
         superTextView.setText("报备时间: " + TimeUtils.getDateToString3(Long.parseLong(itemManageKehu.getCreate_time())));
 
         helper.setText(R.id.tv_name, itemManageKehu.getName());
         helper.setText(R.id.tv_tel, itemManageKehu.getMobile());
         helper.setText(R.id.tv_title, itemManageKehu.getTitle());
 
-        TextView daik = (TextView) helper.getView(R.id.tv_daik);
+        TextView daik = helper.getView(R.id.tv_daik);
         String name = itemManageKehu.getAss_name();
         if (EmptyUtils.isNotEmpty(name)) {
             // INVISIBLE keeps the space, so rows with and without an assistant name stay the same
@@ -317,7 +317,7 @@ public class SearchKehuActivity extends BaseActivity {
             helper.setVisible(R.id.tv_zhuli_name, View.INVISIBLE);
         }
 
-        TextView daikan = (TextView) helper.getView(R.id.tv_is_daikan);
+        TextView daikan = helper.getView(R.id.tv_is_daikan);
         int state = itemManageKehu.getStatus();
         int audit = itemManageKehu.getAudit();
         // Statuses 0 to 4 each set the stage label. For statuses 1 to 4, audit 0 is pending, 1
@@ -403,8 +403,8 @@ public class SearchKehuActivity extends BaseActivity {
         }
 
 
-        RoundButton roundButton_sx = (RoundButton) helper.getView(R.id.roundButton_sx);
-        RoundButton roundButton_zs = (RoundButton) helper.getView(R.id.roundButton_zs);
+        RoundButton roundButton_sx = helper.getView(R.id.roundButton_sx);
+        RoundButton roundButton_zs = helper.getView(R.id.roundButton_zs);
         // sx keeps its space while hidden, and zs takes none.
         roundButton_sx.setVisibility(View.INVISIBLE);
         roundButton_zs.setVisibility(View.GONE);

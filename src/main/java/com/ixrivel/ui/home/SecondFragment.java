@@ -214,13 +214,13 @@ public class SecondFragment extends BaseFragment implements OnFilterDoneListener
      * string is enlarged and coloured.
      */
     private void OnItemClick(RecyclerAdapterHelper helper, final RementItem item) {
-        final FrescoImageView frescoimageview = (FrescoImageView) helper.getView(R.id.frescoimageview);
+        final FrescoImageView frescoimageview = helper.getView(R.id.frescoimageview);
         frescoimageview.loadView(item.getThumbpic(), R.mipmap.img_zhanshi);
 
-        TextView tv_yuan_pinfang = (TextView) helper.getView(R.id.tv_yuan_pinfang);
-        TextView tv_tian_pinfang = (TextView) helper.getView(R.id.tv_tian_pinfang);
-        TextView tv_xszc = (TextView) helper.getView(R.id.tv_xszc);
-        TextView tv_zszc = (TextView) helper.getView(R.id.tv_zszc);
+        TextView tv_yuan_pinfang = helper.getView(R.id.tv_yuan_pinfang);
+        TextView tv_tian_pinfang = helper.getView(R.id.tv_tian_pinfang);
+        TextView tv_xszc = helper.getView(R.id.tv_xszc);
+        TextView tv_zszc = helper.getView(R.id.tv_zszc);
 
         SimplifySpanBuild simplifySpanBuild_yuan_pinfang = new SimplifySpanBuild(getActivity(), tv_yuan_pinfang, item.getSprice() + " 元/㎡",
                 new SpecialTextUnit(item.getSprice())

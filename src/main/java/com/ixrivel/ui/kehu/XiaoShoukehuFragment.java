@@ -170,12 +170,12 @@ public class XiaoShoukehuFragment extends BaseFragment {
     private void setItemText(RecyclerAdapterHelper helper, final ItemManageKehu itemManageKehu) {
         // Dates go through Long.parseLong, so a missing or non-numeric create_time or check_time
         // throws NumberFormatException.
-        TextView stv_time = (TextView) helper.getView(R.id.stv_time);
+        TextView stv_time = helper.getView(R.id.stv_time);
         stv_time.setText("报备时间: " + TimeUtils.getDateToString3(Long.parseLong(itemManageKehu.getCreate_time())));
         helper.setText(R.id.tv_name, itemManageKehu.getName());
         helper.setText(R.id.tv_tel, itemManageKehu.getMobile());
         helper.setText(R.id.tv_title, itemManageKehu.getTitle());
-        TextView tv_daik = (TextView) helper.getView(R.id.tv_daik);
+        TextView tv_daik = helper.getView(R.id.tv_daik);
         String checkName = itemManageKehu.getAss_name();
         if (EmptyUtils.isNotEmpty(checkName)) {
             helper.setText(R.id.tv_zhuli_name, "案场助理：" + checkName);
@@ -183,7 +183,7 @@ public class XiaoShoukehuFragment extends BaseFragment {
         } else {
             helper.setVisible(R.id.tv_zhuli_name, View.INVISIBLE);
         }
-        TextView tv_isDaikan = (TextView) helper.getView(R.id.tv_is_daikan);
+        TextView tv_isDaikan = helper.getView(R.id.tv_is_daikan);
         int state = itemManageKehu.getStatus();
         int audit = itemManageKehu.getAudit();
         // status picks the stage, and audit picks 0, 1 or -1 within it. Statuses 3 and 4 have no
@@ -267,8 +267,8 @@ public class XiaoShoukehuFragment extends BaseFragment {
                 break;
         }
 //        roundButton相关设置
-        RoundButton roundButton_sx = (RoundButton) helper.getView(R.id.roundButton_sx);
-        RoundButton roundButton_zs = (RoundButton) helper.getView(R.id.roundButton_zs);
+        RoundButton roundButton_sx = helper.getView(R.id.roundButton_sx);
+        RoundButton roundButton_zs = helper.getView(R.id.roundButton_zs);
         // Neither action button shows in this list. sx keeps its space (INVISIBLE), while zs is
         // removed from layout (GONE).
         roundButton_sx.setVisibility(View.INVISIBLE);

@@ -283,8 +283,8 @@ public class MessageListActivity extends BaseActivity {
             @Override
             protected void convert(RecyclerAdapterHelper helper, Object item) {
                 final MessageGonggao messageGonggao = (MessageGonggao) item;
-                final TextView tv_data_sy1 = (TextView) helper.getView(R.id.tv_data_sy1);
-                final TextView tv_data_sy = (TextView) helper.getView(R.id.tv_data_sy);
+                final TextView tv_data_sy1 = helper.getView(R.id.tv_data_sy1);
+                final TextView tv_data_sy = helper.getView(R.id.tv_data_sy);
                 helper.setText(R.id.tv_data, TimeUtils.getDateToString2(Long.parseLong(messageGonggao.getIn_time())));
                 helper.setText(R.id.tv_title, messageGonggao.getName());
                 helper.setText(R.id.tv_content, messageGonggao.getDescription());
@@ -334,7 +334,7 @@ public class MessageListActivity extends BaseActivity {
         adapter = new RecyclerAdapter(this, arrayList, new int[]{R.layout.activity_message_list_xushang_item}) {
             @Override
             protected void convert(RecyclerAdapterHelper helper, Object item) {
-                final TextView tv_gongli = (TextView) helper.getView(R.id.tv_gongli);
+                final TextView tv_gongli = helper.getView(R.id.tv_gongli);
                 final MessageGonggao messageGonggao = (MessageGonggao) item;
                 helper.setText(R.id.tv_data, TimeUtils.getDateToString2(Long.parseLong(messageGonggao.getIn_time())));
                 helper.setText(R.id.tv_title, messageGonggao.getName());

@@ -95,7 +95,7 @@ public class JifenInfoActivity extends BaseActivity {
             protected void convert(RecyclerAdapterHelper helper, Object item) {
                 JiFenInfo jiFenInfo = (JiFenInfo) item;
 
-                SuperTextView tv_chatcontent = (SuperTextView) helper.getView(R.id.tv_chatcontent);
+                SuperTextView tv_chatcontent = helper.getView(R.id.tv_chatcontent);
                 tv_chatcontent.setLeftTopString(jiFenInfo.getInfo());
                 // create_time must be a numeric timestamp string; anything else throws
                 // NumberFormatException.

@@ -128,7 +128,7 @@ public class MyJinjinGongsiActivity extends BaseActivity {
             @Override
             protected void convert(RecyclerAdapterHelper helper, Object item) {
 
-                SuperTextView stv = (SuperTextView) helper.getView(R.id.stv_context);
+                SuperTextView stv = helper.getView(R.id.stv_context);
                 String gs = (String) item;
                 stv.setLeftString(gs);
             }

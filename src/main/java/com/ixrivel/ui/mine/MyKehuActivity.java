@@ -397,13 +397,13 @@ public class MyKehuActivity extends BaseActivity implements DataLoadingLayout.On
     }
 
     private void setSItemText(RecyclerAdapterHelper helper, final ItemManageKehu itemManageKehu) {
-        TextView superTextView = (TextView) helper.getView(R.id.stv_time);
+        TextView superTextView = helper.getView(R.id.stv_time);
         superTextView.setText("报备时间: " + TimeUtils.getDateToString3(Long.parseLong(itemManageKehu.getCreate_time())));
         helper.setText(R.id.tv_name, itemManageKehu.getName());
         helper.setText(R.id.tv_tel, itemManageKehu.getMobile());
         helper.setText(R.id.tv_title, itemManageKehu.getTitle());
-        TextView tv_zhuli_name = (TextView) helper.getView(R.id.tv_zhuli_name);
-        TextView daik = (TextView) helper.getView(R.id.tv_daik);
+        TextView tv_zhuli_name = helper.getView(R.id.tv_zhuli_name);
+        TextView daik = helper.getView(R.id.tv_daik);
         String name = itemManageKehu.getAss_name();
         if (EmptyUtils.isNotEmpty(name)) {
             tv_zhuli_name.setText("案场助理：" + name);
@@ -412,7 +412,7 @@ public class MyKehuActivity extends BaseActivity implements DataLoadingLayout.On
         }
         itemManageKehu.getCheck_time();
         //0：已报备 1：已带看 ;2：已认购；3：已签约；4：已结佣
-        TextView daikan = (TextView) helper.getView(R.id.tv_is_daikan);
+        TextView daikan = helper.getView(R.id.tv_is_daikan);
         int state = itemManageKehu.getStatus();
         int audit = itemManageKehu.getAudit();//-1 无效  1有效 0 未动操作
         switch (state) {
@@ -483,8 +483,8 @@ public class MyKehuActivity extends BaseActivity implements DataLoadingLayout.On
             default:
                 break;
         }
-        RoundButton roundButton_sx = (RoundButton) helper.getView(R.id.roundButton_sx);
-        RoundButton roundButton_zs = (RoundButton) helper.getView(R.id.roundButton_zs);
+        RoundButton roundButton_sx = helper.getView(R.id.roundButton_sx);
+        RoundButton roundButton_zs = helper.getView(R.id.roundButton_zs);
         roundButton_sx.setVisibility(View.INVISIBLE);
         roundButton_zs.setVisibility(View.GONE);
 
@@ -500,13 +500,13 @@ public class MyKehuActivity extends BaseActivity implements DataLoadingLayout.On
     }
 
     private void setZItemText(RecyclerAdapterHelper helper, final ItemManageKehu itemManageKehu) {
-        TextView superTextView = (TextView) helper.getView(R.id.stv_time);
+        TextView superTextView = helper.getView(R.id.stv_time);
         superTextView.setText("报备时间: " + TimeUtils.getDateToString3(Long.parseLong(itemManageKehu.getCreate_time())));
         helper.setText(R.id.tv_name, itemManageKehu.getName());
         helper.setText(R.id.tv_tel, itemManageKehu.getMobile());
         helper.setText(R.id.tv_title, itemManageKehu.getTitle());
-        TextView tv_zhuli_name = (TextView) helper.getView(R.id.tv_zhuli_name);
-        TextView daik = (TextView) helper.getView(R.id.tv_daik);
+        TextView tv_zhuli_name = helper.getView(R.id.tv_zhuli_name);
+        TextView daik = helper.getView(R.id.tv_daik);
         String name = itemManageKehu.getAss_name();
         if (EmptyUtils.isNotEmpty(name)) {
             tv_zhuli_name.setText("案场助理：" + name);
@@ -515,7 +515,7 @@ public class MyKehuActivity extends BaseActivity implements DataLoadingLayout.On
         }
         itemManageKehu.getCheck_time();
         //0：已报备 1：已到访 ;2：有意向；3：已签约；4：已结佣
-        TextView daikan = (TextView) helper.getView(R.id.tv_is_daikan);
+        TextView daikan = helper.getView(R.id.tv_is_daikan);
         int state = itemManageKehu.getStatus();
         int audit = itemManageKehu.getAudit();//-1 无效  1有效 0 未动操作
         switch (state) {
@@ -586,8 +586,8 @@ public class MyKehuActivity extends BaseActivity implements DataLoadingLayout.On
             default:
                 break;
         }
-        RoundButton roundButton_sx = (RoundButton) helper.getView(R.id.roundButton_sx);
-        RoundButton roundButton_zs = (RoundButton) helper.getView(R.id.roundButton_zs);
+        RoundButton roundButton_sx = helper.getView(R.id.roundButton_sx);
+        RoundButton roundButton_zs = helper.getView(R.id.roundButton_zs);
         roundButton_sx.setVisibility(View.INVISIBLE);
         roundButton_zs.setVisibility(View.GONE);
 

@@ -133,27 +133,27 @@ public class MyXiangMuZsFragment extends BaseFragment {
             protected void convert(RecyclerAdapterHelper helper, final ItemManageKehu itemManageKehu) {
 
                 //baobaotime
-                TextView tv_baobao_time = (TextView) helper.getView(R.id.tv_baobao_time);
+                TextView tv_baobao_time = helper.getView(R.id.tv_baobao_time);
                 //经纪人
-                TextView tv_jj_man = (TextView) helper.getView(R.id.tv_jj_man);
+                TextView tv_jj_man = helper.getView(R.id.tv_jj_man);
                 //报备人姓名
-                TextView tv_bb_name = (TextView) helper.getView(R.id.tv_bb_name);
+                TextView tv_bb_name = helper.getView(R.id.tv_bb_name);
                 //电话号码
-                TextView tv_bb_tel = (TextView) helper.getView(R.id.tv_bb_tel);
+                TextView tv_bb_tel = helper.getView(R.id.tv_bb_tel);
                 //随机验证码
-                TextView tv_yzm = (TextView) helper.getView(R.id.tv_yzm);
+                TextView tv_yzm = helper.getView(R.id.tv_yzm);
                 //项目名
-                TextView tv_title = (TextView) helper.getView(R.id.tv_title);
+                TextView tv_title = helper.getView(R.id.tv_title);
                 //自定义文字
-                TextView tv_text = (TextView) helper.getView(R.id.tv_text);
+                TextView tv_text = helper.getView(R.id.tv_text);
                 //客户当前状态
-                TextView tv_state = (TextView) helper.getView(R.id.tv_state);
+                TextView tv_state = helper.getView(R.id.tv_state);
                 //带看模块view
-                LinearLayout ll_kehu_daikan = (LinearLayout) helper.getView(R.id.ll_kehu_daikan);
+                LinearLayout ll_kehu_daikan = helper.getView(R.id.ll_kehu_daikan);
 
 
-                FrescoImageView frescoimageview_y = (FrescoImageView) helper.getView(R.id.frescoimageview_y);
-                FrescoImageView frescoimageview_w = (FrescoImageView) helper.getView(R.id.frescoimageview_w);
+                FrescoImageView frescoimageview_y = helper.getView(R.id.frescoimageview_y);
+                FrescoImageView frescoimageview_w = helper.getView(R.id.frescoimageview_w);
 
                 // create_time must be a numeric string. Long.parseLong throws on null or non-digit
                 // text. The same holds for the time fields read in cases 1 to 4.
@@ -167,8 +167,8 @@ public class MyXiangMuZsFragment extends BaseFragment {
                 // This is the row's own status. It shadows the status field, which is the tab
                 // filter sent to the server.
                 int status = itemManageKehu.getStatus();
-                final FrescoImageView textView1 = (FrescoImageView) helper.getView(R.id.textView1);
-                final FrescoImageView textView2 = (FrescoImageView) helper.getView(R.id.textView2);
+                final FrescoImageView textView1 = helper.getView(R.id.textView1);
+                final FrescoImageView textView2 = helper.getView(R.id.textView2);
                 //默认隐藏带看
                 tv_text.setVisibility(View.VISIBLE);
                 ll_kehu_daikan.setVisibility(View.GONE);
