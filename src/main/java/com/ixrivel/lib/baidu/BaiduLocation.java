@@ -58,9 +58,9 @@ public class BaiduLocation {
 				} else {
 
 					Log.d("baidulocation", "type=" + location.getLocType());
-					// Only type 161 and GPS fixes are stored. Other types are just logged, and
+					// Only network and GPS fixes are stored. Other types are just logged, and
 					// polling goes on.
-					if (location.getLocType() == 161) {
+					if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
 						setLocation(location, locationClient);
 					}
 					if (location.getLocType() == BDLocation.TypeGpsLocation) {

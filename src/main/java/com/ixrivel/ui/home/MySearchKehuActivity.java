@@ -8,6 +8,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -174,10 +175,9 @@ public class MySearchKehuActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean flag = false;
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Returning true consumes the search key
-                // whether or not the network is available. Other actions return false and keep
-                // their default handling.
-                if (actionId == 3) {
+                // Returning true consumes the search key whether or not the network is available.
+                // Other actions return false and keep their default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // When offline no request is made. The current rows stay and the empty view is
                     // attached.
                     if (MyApplication.getInstance().isNetworkAvailable()) {
