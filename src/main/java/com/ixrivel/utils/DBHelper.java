@@ -96,8 +96,7 @@ public class DBHelper extends SQLiteOpenHelper {
         // The returned cursor belongs to the caller, who must close it.
         SQLiteDatabase db = getReadableDatabase();
         // 查询getter 返回的是一个游标
-        Cursor c = db.query(TABLE_NAME, null, null, null, null, null, null, null);
-        return c;
+        return db.query(TABLE_NAME, null, null, null, null, null, null, null);
     }
 
     /**
@@ -201,8 +200,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public Cursor queryT() {
         SQLiteDatabase db = getReadableDatabase();
         // 查询getter 返回的是一个游标
-        Cursor c = db.query(TABLE_ITEM, null, null, null, null, null, null, null);
-        return c;
+        return db.query(TABLE_ITEM, null, null, null, null, null, null, null);
     }
 
     /**

@@ -78,8 +78,7 @@ public class SharedPreferencesUtil {
         // Login must have been saved as a JSON String. What a missing key yields depends on
         // GsonUtil. LoginHelper treats null as not logged in.
         String response = (String) getData(context, "login");
-        Login loginBean = GsonUtil.fromJson(response, Login.class);
-        return loginBean;
+        return GsonUtil.fromJson(response, Login.class);
     }
 
     //清空登录信息
@@ -96,8 +95,7 @@ public class SharedPreferencesUtil {
     //是否进入过应用
     public static boolean getFrist(Context context) {
         // The unboxing cast needs "frist" stored as a Boolean.
-        boolean ifFirst = (boolean) getData(context, "frist", false);
-        return ifFirst;
+        return (boolean) getData(context, "frist", false);
     }
 
     //保存用户信息
@@ -108,8 +106,7 @@ public class SharedPreferencesUtil {
     //获取用户信息
     public static UserInfo getUser(Context context) {
         String res = (String) getData(context, "user");
-        UserInfo userBean = GsonUtil.fromJson(res, UserInfo.class);
-        return userBean;
+        return GsonUtil.fromJson(res, UserInfo.class);
     }
 
     //清空用户信息
@@ -126,8 +123,7 @@ public class SharedPreferencesUtil {
     //获取认证信息
     public static Integer getAuthentication(Context context) {
         // "authentication" must have been stored as an Integer, or the cast fails.
-        int authentication = (int) getData(context, "authentication", 0);
-        return authentication;
+        return (int) getData(context, "authentication", 0);
     }
 
     //清空认证信息
@@ -144,8 +140,7 @@ public class SharedPreferencesUtil {
     //获取城市信息
     public static BeanCity getCity(Context context) {
         String res = (String) getData(context, "city");
-        BeanCity beanCity = GsonUtil.fromJson(res, BeanCity.class);
-        return beanCity;
+        return GsonUtil.fromJson(res, BeanCity.class);
     }
 
     //清空城市信息
@@ -161,8 +156,7 @@ public class SharedPreferencesUtil {
 
     //获取提示状态
     public static boolean getTishi(Context context) {
-        boolean ifFirst = (boolean) getData(context, "tishi", false);
-        return ifFirst;
+        return (boolean) getData(context, "tishi", false);
     }
 
     //清空所有用户信息

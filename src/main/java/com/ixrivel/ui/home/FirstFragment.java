@@ -87,8 +87,7 @@ import org.json.JSONObject;
  */
 public class FirstFragment extends BaseFragment implements OnItemClickListener {
     public static FirstFragment instance() {
-        FirstFragment view = new FirstFragment();
-        return view;
+        return new FirstFragment();
     }
 
     @InjectView(R.id.convenientBanner)

@@ -141,8 +141,7 @@ public class FiveNewFragment extends BaseFragment implements View.OnClickListene
      * the network.
      */
     public static FiveNewFragment instance() {
-        FiveNewFragment fourFragment = new FiveNewFragment();
-        return fourFragment;
+        return new FiveNewFragment();
     }
 
     /**

@@ -82,9 +82,7 @@ public class SecondFragment extends BaseFragment implements OnFilterDoneListener
      * Each call returns a new fragment with no arguments set.
      */
     public static SecondFragment instance() {
-        SecondFragment fragment = new SecondFragment();
-
-        return fragment;
+        return new SecondFragment();
     }
 
     protected int getLayoutId() {

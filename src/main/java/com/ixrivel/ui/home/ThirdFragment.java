@@ -73,8 +73,7 @@ public class ThirdFragment extends BaseFragment {
 	 * Takes no arguments, so every instance starts with no bundle.
 	 */
 	public static ThirdFragment instance() {
-		ThirdFragment fragment = new ThirdFragment();
-		return fragment;
+		return new ThirdFragment();
 	}
 
 	@Override

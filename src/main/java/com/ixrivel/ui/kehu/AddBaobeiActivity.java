@@ -382,11 +382,10 @@ public class AddBaobeiActivity extends BaseActivity implements OnDateSetListener
      * Every request to Contents.ReservationCustomer carries the uid and token of the stored login.
      */
     private PostFormBuilder getPostFormBuilder(Login login) {
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().
+        return OkHttpUtils.post().
                 url(Contents.ReservationCustomer)
                 .addParams("uid", login.getUid())
                 .addParams("token", login.getToken());
-        return postFormBuilder;
     }
 
 

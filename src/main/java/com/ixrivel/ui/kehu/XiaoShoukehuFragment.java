@@ -93,8 +93,7 @@ public class XiaoShoukehuFragment extends BaseFragment {
     int currentPage = 1;
 
     public static XiaoShoukehuFragment instance() {
-        XiaoShoukehuFragment content = new XiaoShoukehuFragment();
-        return content;
+        return new XiaoShoukehuFragment();
     }
 
     @Override

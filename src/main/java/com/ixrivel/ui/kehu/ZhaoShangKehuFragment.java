@@ -91,8 +91,7 @@ public class ZhaoShangKehuFragment extends BaseFragment {
     private SweetAlertDialog loadingDialog;
 
     public static ZhaoShangKehuFragment instance() {
-        ZhaoShangKehuFragment zhaoShangKehuFragment = new ZhaoShangKehuFragment();
-        return zhaoShangKehuFragment;
+        return new ZhaoShangKehuFragment();
     }
 
     @Override

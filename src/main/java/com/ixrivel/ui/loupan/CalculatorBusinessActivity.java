@@ -590,8 +590,7 @@ public class CalculatorBusinessActivity extends BaseActivity {
      * point.
      */
     public String removeDian(double txt){
-        String txxt = ""+Math.round(txt);
-        return txxt;
+        return ""+Math.round(txt);
     }
     /**
      * Null gives "". Values above 9999 are shown in 10,000s with grouping and two decimals (700000

@@ -895,11 +895,10 @@ public class LouPanMessageActivity extends BaseActivity implements OnItemClickLi
      * The request is tagged with this activity so onDestroy can cancel it.
      */
     private PostFormBuilder getPostFormBuilder() {
-        PostFormBuilder xiangmuInfo = OkHttpUtils
+        return OkHttpUtils
                 .post()
                 .url(Contents.XiangmuInfo).tag(this)
                 .addParams("id", id);
-        return xiangmuInfo;
     }
 
     @Override

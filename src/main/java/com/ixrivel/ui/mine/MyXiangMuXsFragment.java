@@ -101,8 +101,7 @@ public class MyXiangMuXsFragment extends BaseFragment {
     boolean IsData = false;
 
     public static MyXiangMuXsFragment instance() {
-        MyXiangMuXsFragment myXiangMuXsFragment = new MyXiangMuXsFragment();
-        return myXiangMuXsFragment;
+        return new MyXiangMuXsFragment();
     }
 
     @Override

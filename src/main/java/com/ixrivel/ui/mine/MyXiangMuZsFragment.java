@@ -95,9 +95,7 @@ public class MyXiangMuZsFragment extends BaseFragment {
     }
 
     public static MyXiangMuZsFragment instance() {
-        MyXiangMuZsFragment view = new MyXiangMuZsFragment();
-
-        return view;
+        return new MyXiangMuZsFragment();
     }
 
     @Override

@@ -318,9 +318,8 @@ public class PeopleInfoActivity extends BaseActivity {
       if (login == null) {
           login = SharedPreferencesUtil.getLogin(getApplicationContext());
       }
-      PostFormBuilder postFormBuilder=  OkHttpUtils.post().url(Contents.SaveuserInfo)
+      return OkHttpUtils.post().url(Contents.SaveuserInfo)
                 .addParams("uid", login.getUid()).addParams("token", login.getToken());
-        return postFormBuilder;
     }
     @Override
     protected void onResume() {

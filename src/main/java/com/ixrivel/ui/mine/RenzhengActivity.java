@@ -255,11 +255,10 @@ public class RenzhengActivity extends BaseActivity {
      */
     private PostFormBuilder getPostFormBuilder(String url) {
         Login login = SharedPreferencesUtil.getLogin(getApplicationContext());
-        PostFormBuilder postFormBuilder = OkHttpUtils.post()
+        return OkHttpUtils.post()
                 .url(url)
                 .addParams("uid", login.getUid())
                 .addParams("token", login.getToken());
-        return postFormBuilder;
     }
 
     @Override
