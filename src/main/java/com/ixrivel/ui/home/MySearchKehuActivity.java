@@ -128,10 +128,7 @@ public class MySearchKehuActivity extends BaseActivity {
         // All three bind into the same item layout.
         adapter = new RecyclerAdapter<ItemManageKehu>(this, customers, new int[]{R.layout.activity_manage_my_kehu_item}) {
             @Override
-            protected void convert(RecyclerAdapterHelper helper, ItemManageKehu item) {
-
-                ItemManageKehu itemManageKehu =item;
-
+            protected void convert(RecyclerAdapterHelper helper, ItemManageKehu itemManageKehu) {
                 String type=itemManageKehu.getType();
                 if(EmptyUtils.isNotEmpty(type)){
                   if("2".equals(type)){

@@ -103,8 +103,7 @@ public class SearchKehuActivity extends BaseActivity {
         adapter = new RecyclerAdapter<ItemManageKehu>(this, customers, new int[]{R.layout.activity_manage_kehu_item}) {
             @Override
             protected void convert(RecyclerAdapterHelper helper, ItemManageKehu item) {
-                final ItemManageKehu itemManageKehu = item;
-                setItemText(helper, itemManageKehu);
+                setItemText(helper, item);
             }
         };
         xRecyclerView.setAdapter(adapter);

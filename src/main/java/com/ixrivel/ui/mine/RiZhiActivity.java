@@ -102,8 +102,7 @@ public class RiZhiActivity extends BaseActivity {
         riZhiItems = new ArrayList<>();
         adapter = new RecyclerAdapter<RiZhiItem>(this,riZhiItems,new int[]{R.layout.activity_rizhi_item}) {
             @Override
-            protected void convert(RecyclerAdapterHelper helper, RiZhiItem item) {
-                RiZhiItem riZhiItem = item;
+            protected void convert(RecyclerAdapterHelper helper, RiZhiItem riZhiItem) {
                 try {
                     // create_time must be a numeric string: only ParseException is caught, so a
                     // null or non-numeric value throws here. longToDate gets create_time × 1000

@@ -83,8 +83,7 @@ public class ZijinMingXiActivity extends BaseActivity {
     private void setZjjl() {
         adapter = new RecyclerAdapter<ChargeMoneyItem>(this, chargeItems, R.layout.activity_zijinmingxi_item) {
             @Override
-            protected void convert(RecyclerAdapterHelper helper, ChargeMoneyItem item) {
-                ChargeMoneyItem chargeMoneyItem = item;
+            protected void convert(RecyclerAdapterHelper helper, ChargeMoneyItem chargeMoneyItem) {
                 String is_forcash = chargeMoneyItem.getIs_forcash();
                 SuperTextView superTextView = helper.getView(R.id.stv_context);
                 // Only the exact string "1" counts as a withdrawal. Null or any other value falls
