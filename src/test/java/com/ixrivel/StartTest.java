@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 start and J2 main screen. */
+/** Start and main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

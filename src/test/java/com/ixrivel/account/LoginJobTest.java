@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
-/** J3 log in: from the me tab, the account remembered; empty fields, wrong password, closed account. */
+/** Log in: from the me tab, the account remembered; empty fields, wrong password, closed account. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 

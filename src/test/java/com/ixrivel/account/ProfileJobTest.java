@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 profile with a face picture, J11 identity certification; an expired login sent back to log in. */
+/** Profile with a face picture, identity certification; an expired login sent back to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
 

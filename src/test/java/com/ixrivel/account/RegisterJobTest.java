@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 register, J5 forgotten password, J6 the agreement pages. */
+/** Register, forgotten password, the agreement pages. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest {
     @Before

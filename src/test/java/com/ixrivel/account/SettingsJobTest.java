@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 change password, J8 settings, J9 about and update check. */
+/** Change password, settings, about and update check. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
 

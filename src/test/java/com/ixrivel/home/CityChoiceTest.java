@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J13: choosing the city from the list or by location; the choice reloads the home tab.
+ * Choosing the city from the list or by location; the choice reloads the home tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityChoiceTest {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12: the home tab of the saved city - banner, average prices, recommended projects, refresh,
+ * The home tab of the saved city - banner, average prices, recommended projects, refresh,
  * shortcuts - and the city the location suggests.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J15: the city's hot projects, one tab per area.
+ * The city's hot projects, one tab per area.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotProjectsTest {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J16: the project search of the city by keyword, a page at a time to the last one.
+ * The project search of the city by keyword, a page at a time to the last one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectSearchTest {

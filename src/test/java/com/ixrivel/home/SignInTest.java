@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J14: the daily sign-in - its rules, the streak kept from yesterday, points added once a day.
+ * The daily sign-in - its rules, the streak kept from yesterday, points added once a day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {

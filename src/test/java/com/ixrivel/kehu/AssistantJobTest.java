@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J32: the case-site assistant 孙助理 (13800000005, projects 1, 2 and 4) marks customers valid or
+ * The case-site assistant 孙助理 (13800000005, projects 1, 2 and 4) marks customers valid or
  * invalid and moves them on; the reporting agent then sees the stage in the detail and statistics.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J25-J31: the report tab, reporting a customer, the customer lists by tab, search, the detail
+ * The report tab, reporting a customer, the customer lists by tab, search, the detail
  * with its stage timeline, the statistics and the orphan list, as agent 王经纪 (13800000001, five
  * merchant customers at stages 0, 1, 1 invalid, 2 and 3) sees them. A tall screen lays out every row.
  */

@@ -23,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J22: the loan calculator, opened from a project's detail, with the base rate from the server. */
+/** The loan calculator, opened from a project's detail, with the base rate from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class CalculatorJobTest {

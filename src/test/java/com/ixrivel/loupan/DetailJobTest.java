@@ -36,9 +36,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J18: a project's detail as a row of the projects list opens it: pictures, prices, texts,
- * favourite on and off, call, share, the report gate and the links below (J19, J20, J21, J22 and
- * J23 start from here).
+ * A project's detail as a row of the projects list opens it: pictures, prices, texts,
+ * favourite on and off, call, share, the report gate and the links below (the tests of the
+ * pages they open start from here).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")

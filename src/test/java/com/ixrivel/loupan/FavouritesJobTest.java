@@ -24,7 +24,7 @@ import java.util.HashSet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J24: my favourites, listed, removed and opened. */
+/** My favourites, listed, removed and opened. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class FavouritesJobTest {

@@ -33,8 +33,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The pages a project's detail leads to: J19 parameters, J20 floor plan, J21 pictures with
- * saving, J23 map.
+ * The pages a project's detail leads to: parameters, floor plan, pictures with
+ * saving, map.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp", shadows = LinksJobTest.FileImageDecoder.class)

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17: the 项目 tab of the main screen, its paged list and its four drop-down filters, with the
+ * The 项目 tab of the main screen, its paged list and its four drop-down filters, with the
  * filter data cached in SQLite. Also holds the small screen helpers the other tests here use.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J37: my messages, newest first, and the message search, one hit and none.
+ * My messages, newest first, and the message search, one hit and none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyMessageJobTest {

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J33-J36: the 资讯 tab, the city's news lists by type, paged, the article page with activity
+ * The 资讯 tab, the city's news lists by type, paged, the article page with activity
  * sign-up, and the orphan message info screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J39 my account and the bank card, J40 fund details, J41 withdrawing commission, J42 the
+ * My account and the bank card, fund details, withdrawing commission, the
  * withdrawal records.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J43 the broker company: bind one with its code and an SMS code from the me tab, view it, ask
+ * The broker company: bind one with its code and an SMS code from the me tab, view it, ask
  * to unbind.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import static com.ixrivel.mine.AccountMoneyTest.click;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J47 the orphan local database screen: its buttons write the item row and read it back.
+ * The orphan local database screen: its buttons write the item row and read it back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalDatabaseTest {

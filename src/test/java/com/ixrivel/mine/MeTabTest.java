@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J38 the me tab: the profile header and counters, the rows each role sees, the city's service
+ * The me tab: the profile header and counters, the rows each role sees, the city's service
  * phone and the entry rows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J44 the points history, J45 feedback, J46 the work diary with photos (and the orphan
+ * The points history, feedback, the work diary with photos (and the orphan
  * AddRiZhiActivity).
  */
 @RunWith(RobolectricTestRunner.class)
