@@ -293,7 +293,7 @@ public class OtherUtils {
      * @param mActivity 上下文
      * @function recyclerview和GridView封装 中的item中的数据处理
      */
-    public static void OnItemClick(RecyclerAdapterHelper helper, final RementItem item, final Activity mActivity) {
+    public static void bindProjectItem(RecyclerAdapterHelper helper, final RementItem item, final Activity mActivity) {
         View view = helper.getItemView();
 
         FrescoImageView frescoImageView = helper.getView(R.id.frescoimageview);

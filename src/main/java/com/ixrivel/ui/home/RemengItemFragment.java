@@ -89,7 +89,7 @@ public class RemengItemFragment extends BaseFragment implements DataLoadingLayou
             @Override
             protected void convert(final RecyclerAdapterHelper item, final RementItem datas) {
                 /*更新适配器具体实现*/
-                OtherUtils.OnItemClick(item, datas, getActivity());
+                OtherUtils.bindProjectItem(item, datas, getActivity());
             }
         };
 
@@ -261,7 +261,7 @@ public class RemengItemFragment extends BaseFragment implements DataLoadingLayou
     }
 
     /*RecyclerView的每一个的具体的更新*/
-    private void OnItemClick(RecyclerAdapterHelper item, final RementItem datas) {
+    private void bindProjectItem(RecyclerAdapterHelper item, final RementItem datas) {
         FrescoImageView frescoImageView = item.getView(R.id.frescoimageview);
         frescoImageView.loadView(datas.getThumbpic(), R.mipmap.img_zhanshi);
         TextView tv_yuan_pinfang = item.getView(R.id.tv_yuan_pinfang);

@@ -120,7 +120,7 @@ public class SearchLouyuActivity extends BaseActivity {
         adapter = new RecyclerAdapter<RementItem>(SearchLouyuActivity.this, allList, new int[]{R.layout.fragment_second_listview_item}) {
             @Override
             protected void convert(RecyclerAdapterHelper helper, RementItem item) {
-                OtherUtils.OnItemClick(helper, item, SearchLouyuActivity.this);
+                OtherUtils.bindProjectItem(helper, item, SearchLouyuActivity.this);
             }
         };
         // Only load-more is used, so onRefresh stays empty.
@@ -293,7 +293,7 @@ public class SearchLouyuActivity extends BaseActivity {
 
     }
 
-    private void OnItemClick(RecyclerAdapterHelper helper, final RementItem item) {
+    private void bindProjectItem(RecyclerAdapterHelper helper, final RementItem item) {
         final FrescoImageView frescoimageview = helper.getView(R.id.frescoimageview);
         frescoimageview.loadView(item.getThumbpic(), R.mipmap.img_zhanshi);
         TextView tv_yuan_pinfang = helper.getView(R.id.tv_yuan_pinfang);

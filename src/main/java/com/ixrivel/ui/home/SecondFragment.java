@@ -108,12 +108,12 @@ public class SecondFragment extends BaseFragment implements OnFilterDoneListener
         xRecyclerview.setLoadingMoreProgressStyle(7);
         xRecyclerview.setArrowImageView(R.drawable.iconfont_downgrey);
 
-        // Rows are bound by OtherUtils.OnItemClick. The adapter is backed by allList, so addAll
+        // Rows are bound by OtherUtils.bindProjectItem. The adapter is backed by allList, so addAll
         // and clear on the adapter change what the list shows.
         adapter = new RecyclerAdapter(getActivity(), allList, new int[]{R.layout.fragment_second_listview_item}) {
             @Override
             protected void convert(RecyclerAdapterHelper helper, Object item) {
-                OtherUtils.OnItemClick(helper, (RementItem) item, getActivity());
+                OtherUtils.bindProjectItem(helper, (RementItem) item, getActivity());
             }
         };
         xRecyclerview.setAdapter(adapter);
@@ -211,7 +211,7 @@ public class SecondFragment extends BaseFragment implements OnFilterDoneListener
      * The same applies to for_business and the daily rent price. Only the number inside each price
      * string is enlarged and coloured.
      */
-    private void OnItemClick(RecyclerAdapterHelper helper, final RementItem item) {
+    private void bindProjectItem(RecyclerAdapterHelper helper, final RementItem item) {
         final FrescoImageView frescoimageview = helper.getView(R.id.frescoimageview);
         frescoimageview.loadView(item.getThumbpic(), R.mipmap.img_zhanshi);
 

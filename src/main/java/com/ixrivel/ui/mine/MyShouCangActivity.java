@@ -102,14 +102,14 @@ public class MyShouCangActivity extends BaseActivity {
         xRecyclerView.setLoadingMoreEnabled(true);//设置可上提
 
         // Every row shows the cancel button. The rest of the row binding is handed to
-        // OtherUtils.OnItemClick.
+        // OtherUtils.bindProjectItem.
         adapter = new RecyclerAdapter(this, allList, new int[]{R.layout.fragment_second_listview_item}) {
             @Override
             protected void convert(final RecyclerAdapterHelper helper, Object item) {
                 final RementItem item1 = (RementItem) item;
                 SuperTextView quxiao = helper.getView(R.id.stv_quxiasou);
                 quxiao.setVisibility(View.VISIBLE);
-                OtherUtils.OnItemClick(helper, (RementItem) item, MyShouCangActivity.this);
+                OtherUtils.bindProjectItem(helper, (RementItem) item, MyShouCangActivity.this);
                 quxiao.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -257,7 +257,7 @@ public class MyShouCangActivity extends BaseActivity {
      * Binds one favorite row with prices, title, location and the two policy lines, and opens the
      * detail screen on tap.
      */
-    private void OnItemClick(RecyclerAdapterHelper helper, final RementItem item) {
+    private void bindProjectItem(RecyclerAdapterHelper helper, final RementItem item) {
         FrescoImageView frescoimageview = helper.getView(R.id.frescoimageview);
         frescoimageview.loadView(item.getThumbpic(), R.mipmap.img_zhanshi);
         TextView tv_yuan_pinfang = helper.getView(R.id.tv_yuan_pinfang);
