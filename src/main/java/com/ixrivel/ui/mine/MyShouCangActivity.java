@@ -113,8 +113,7 @@ public class MyShouCangActivity extends BaseActivity {
                 quxiao.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // 减去 XRecyclerView 的刷新头
-                        CancelFavorite(item1.getId(), helper.getAdapterPosition() - 1);
+                        CancelFavorite(item1.getId());
                     }
                 });
             }
@@ -312,10 +311,10 @@ public class MyShouCangActivity extends BaseActivity {
     }
 
     /**
-     * Removes one favorite on the server by its id, sent as "bid". index is the data position
-     * taken at click time; the row with that id is dropped only after a 200 reply.
+     * Removes one favorite on the server by its id, sent as "bid". The row with that id is dropped
+     * only after a 200 reply.
      */
-    private void CancelFavorite(final String id, final int index) {
+    private void CancelFavorite(final String id) {
         Login login = SharedPreferencesUtil.getLogin(this.getApplicationContext());
         OkHttpUtils.post()
                 .url(Contents.CancelFavorite)
