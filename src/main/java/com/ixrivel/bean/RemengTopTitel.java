@@ -1,9 +1,11 @@
 package com.ixrivel.bean;
 
+import java.io.Serializable;
+
 /**
  * One area tab of the hot projects screen.
  */
-public class RemengTopTitel {
+public class RemengTopTitel implements Serializable {
 
     private String id;
     private String name;

@@ -13,7 +13,9 @@ import com.ixrivel.view.swiperecyclerview.SwipeRecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,6 +57,23 @@ public class HotProjectsTest {
         assertEquals(2, pager.getCurrentItem());
         Host.idleUntil(() -> !titles(pager, 2).isEmpty());
         assertEquals(Arrays.asList("静安嘉里汇"), titles(pager, 2));
+
+        // back on the first area its projects show once each
+        pager.setCurrentItem(0);
+        Host.settle();
+        assertEquals(Arrays.asList("陆家嘴中心广场", "张江科创里", "静安嘉里汇", "徐家汇商城"), titles(pager, 0));
+    }
+
+    @Test
+    public void hotProjectsStayAfterTheScreenTurns() throws Exception {
+        ActivityController<RemengActivity> c = Robolectric.buildActivity(RemengActivity.class).setup();
+        Host.idleUntil(() -> titles(c.get().findViewById(R.id.vp_main), 0).size() == 4);
+        // the system makes the screen and its pages again, the pages with no arguments given
+        c.recreate();
+        ViewPager pager = c.get().findViewById(R.id.vp_main);
+        Host.idleUntil(() -> pager.getAdapter() != null && titles(pager, 0).size() == 4);
+        Host.settle();
+        assertEquals(Arrays.asList("陆家嘴中心广场", "张江科创里", "静安嘉里汇", "徐家汇商城"), titles(pager, 0));
     }
 
     /** The project titles of one area page, every row scrolled into view in turn. */

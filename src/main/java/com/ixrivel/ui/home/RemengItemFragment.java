@@ -58,12 +58,14 @@ public class RemengItemFragment extends BaseFragment implements DataLoadingLayou
     private int pageNumber = 1;
 
     /**
-     * The title is kept in a field rather than in arguments. Every request reads its id, so it
-     * must not be null.
+     * The title goes in the arguments, which come back when the system makes the page again;
+     * initView reads it into the field that every request reads.
      */
     public static RemengItemFragment instance(RemengTopTitel remengTopTitel) {
         RemengItemFragment fragment = new RemengItemFragment();
-        fragment.remengTopTitel = remengTopTitel;
+        Bundle args = new Bundle();
+        args.putSerializable("title", remengTopTitel);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,6 +76,7 @@ public class RemengItemFragment extends BaseFragment implements DataLoadingLayou
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        remengTopTitel = (RemengTopTitel) getArguments().getSerializable("title");
           /*设置SwipeRefreshLayout颜色样式*/
         swipeRecyclerView.getSwipeRefreshLayout().setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
         /*设置RecyclerView纵向列表*/
@@ -143,7 +146,8 @@ public class RemengItemFragment extends BaseFragment implements DataLoadingLayou
         if (EmptyUtils.isNotEmpty(adapter)) {
             if (MyApplication.getInstance().isNetworkAvailable()) {
                 dataloadinglayout.loading();
-                // This uses the current pageNumber, which is still 1 unless a load-more has run.
+                // The page is shown again from page 1, which replaces the rows when it arrives.
+                pageNumber = 1;
                 getBulidData(remengTopTitel.getId(), pageNumber);
             } else {
                 dataloadinglayout.loadSuccess("网络连接失败 \n 点击屏幕 重新加载");
@@ -211,6 +215,7 @@ public class RemengItemFragment extends BaseFragment implements DataLoadingLayou
                             // is shown only for the first page; an empty later page only ends
                             // paging below.
                             if (pageNumber == 1) {
+                                adapter.clear();
                                 if (EmptyUtils.isEmpty(list)) {
                                     if (EmptyUtils.isNotEmpty(dataloadinglayout)) {
                                         dataloadinglayout.loadSuccess("没有数据 ");
@@ -241,8 +246,8 @@ public class RemengItemFragment extends BaseFragment implements DataLoadingLayou
                                 }
                             }
                             if (EmptyUtils.isNotEmpty(swipeRecyclerView)) {
-                                // Rows are appended here. The refresh paths clear the adapter
-                                // first, so page 1 replaces the list instead of adding to it.
+                                // Rows are appended here. Page 1 cleared the adapter above,
+                                // so it replaces the list instead of adding to it.
                                 adapter.addAll(list);
                                 adapter.notifyDataSetChanged();
                                 dataloadinglayout.loadSuccess();
