@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -74,10 +75,17 @@ public class ProjectSearchTest {
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = search.findViewById(R.id.common_xRecyclerView);
         Host.idleUntil(() -> list.getAdapter().getItemCount() == 4);
+        // a page that fails to come is asked for again on the next scroll to the end
+        Host.backend.stop();
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Host.idleUntil(() -> "获取数据失败".equals(ShadowToast.getTextOfLatestToast()));
+        Host.startBackend();
+        list.scrollToPosition(0);
         // the city's eleven projects: pages of 4, 4 and 3
         for (int pages = 1; pages < 5; pages++) {
             list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             Host.settle();
         }
         assertEquals(11, list.getAdapter().getItemCount());

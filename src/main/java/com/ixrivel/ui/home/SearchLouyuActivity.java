@@ -237,6 +237,7 @@ public class SearchLouyuActivity extends BaseActivity {
                 }
                 if (EmptyUtils.isNotEmpty(commonXRecyclerView)) {
                     sweetAlertDialog.dismiss();
+                    commonXRecyclerView.loadMoreComplete();
                     commonXRecyclerView.setEmptyView(llNoData);
                     T.showAnimToast(getApplicationContext(), "获取数据失败");
                 }
@@ -261,6 +262,7 @@ public class SearchLouyuActivity extends BaseActivity {
                         if (EmptyUtils.isEmpty(list)) {
                             commonXRecyclerView.setNoMore(false);
                             commonXRecyclerView.setEmptyView(llNoData);
+                            return;
                         }
                         if (list.isEmpty()) {
                             commonXRecyclerView.setNoMore(false);
