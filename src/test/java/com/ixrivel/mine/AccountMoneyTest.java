@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -178,17 +179,26 @@ public class AccountMoneyTest {
     @Test
     public void withdrawalRecordsOfTheOrphanScreen() throws Exception {
         Host.login("13800000001", "123456");
+        // the first load fails; a pull down loads again
+        Host.backend.stop();
         Activity records = Host.open(PresentRecordActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Host.settle();
+        Host.idleUntil(() -> "获取数据失败".equals(ShadowToast.getTextOfLatestToast()));
+        Host.startBackend();
+        Host.login("13800000001", "123456");
+        View list = records.findViewById(R.id.common_xRecyclerView);
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10 + list.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Host.idleUntil(() -> Host.texts(records).contains("申请提现￥3000.00"));
         List<String> texts = Host.texts(records);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("提现记录", "申请提现￥3000.00", "成功",
                 "申请提现￥1500.00", "已拒绝", "招商银行 尾号5678")));
 
         Host.login("13800000004", "123456");
-        records = Host.open(PresentRecordActivity.class);
+        Activity none = Host.open(PresentRecordActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Host.settle();
-        assertEquals(View.VISIBLE, records.findViewById(R.id.ll_no_data).getVisibility());
+        assertEquals(View.VISIBLE, none.findViewById(R.id.ll_no_data).getVisibility());
     }
 }

@@ -194,6 +194,10 @@ public class PresentRecordActivity extends BaseActivity {
                     PresentRecordActivity.this.p = p - 1;
                 }
                 T.showShort(getApplicationContext(), "获取数据失败");
+                // Ends the indicator, so a pull or a scroll to the end can load again.
+                if (xRecyclerView != null) {
+                    xRecyclerView.refreshComplete();
+                }
             }
 
             @Override
@@ -212,6 +216,8 @@ public class PresentRecordActivity extends BaseActivity {
                     if (p == 1) {
                         if (list == null) {
                             xRecyclerView.setEmptyView(ll_no_data);
+                            xRecyclerView.refreshComplete();
+                            return;
                         }
                         if (list.isEmpty()) {
                             xRecyclerView.setEmptyView(ll_no_data);
@@ -227,6 +233,8 @@ public class PresentRecordActivity extends BaseActivity {
                     }
                     adapter.addAll(list);
                     // Ends the refresh or load-more indicator once the rows are added.
+                    xRecyclerView.refreshComplete();
+                } else {
                     xRecyclerView.refreshComplete();
                 }
             }
